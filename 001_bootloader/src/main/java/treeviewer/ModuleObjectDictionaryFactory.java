@@ -1,0 +1,233 @@
+package treeviewer;
+
+import bootloader.gui.SyncDataTargetFactory;
+
+import com.eztech.util.JavaClassFinder;
+
+import common.constants.CanopenNodeIds;
+import common.constants.SyncNodeIds;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import sync.common.AbstractTargetData;
+
+/**
+ * Maps node ids to AbstractModuleObjectDictonary subclasses found on the classpath by name, and
+ * instantiates them.
+ */
+public class ModuleObjectDictionaryFactory {
+
+	private static ModuleObjectDictionaryFactory instance=null;
+	public static boolean debug; 
+
+	private static HashMap<String, Class<? extends AbstractModuleObjectDictonary>> nameToClassmapping;
+
+	public static ModuleObjectDictionaryFactory getInstance()
+	{
+		if(instance==null) instance=new ModuleObjectDictionaryFactory();
+
+		return instance;
+	}
+
+	/**
+	 * m_RegisteredProducts is initialised before this body runs, even though it is declared
+	 * further down.
+	 */
+	private ModuleObjectDictionaryFactory()
+	{
+		debug=true;
+		JavaClassFinder classFinder = new JavaClassFinder();
+
+		List<Class<? extends AbstractModuleObjectDictonary>> classes = classFinder.findAllMatchingTypes(AbstractModuleObjectDictonary.class);
+
+		Class<? extends AbstractModuleObjectDictonary> target; 
+		// First pass covers CanopenNodeIds fields with exact matching. Each matched class is
+		// removed so it maps to at most one id.
+		for (Field field : CanopenNodeIds.class.getFields()) {
+			try {
+				int nodeId=field.getInt(null);
+				if((target=findClassFromNameExact(getShortNameFromNodeID(nodeId),classes))!=null)
+				{
+					registerProduct(nodeId,target);
+					classes.remove(target);
+					if(debug)System.out.println(" ,mapping "+ nodeId + " to "+target.getSimpleName());
+				}
+
+			} catch (IllegalArgumentException | IllegalAccessException e) {	e.printStackTrace(); }
+		}
+
+		// Second pass covers SyncNodeIds ids not registered yet, with fuzzy matching. Names still
+		// come from CanopenNodeIds, so an id absent there is looked up as "Unknown".
+		for (Field field : SyncNodeIds.class.getFields()) {
+
+			try {
+				int nodeId=field.getInt(null);
+
+				if(m_RegisteredProducts.get(nodeId)==null&&(target=findClassFromNameFuzzy(getShortNameFromNodeID(nodeId),classes))!=null)
+				{
+					registerProduct(field.getInt(null),target);
+					if(debug)System.out.println(" , mapping "+ field.getInt(null) + " to "+target.getSimpleName());
+					classes.remove(target);
+				}
+			} catch (IllegalArgumentException | IllegalAccessException e) {	e.printStackTrace(); }
+		}
+
+		// Classes left here matched no id, and they are only logged.
+		for (Iterator<Class<? extends AbstractModuleObjectDictonary>>  iterator = classes.iterator();iterator.hasNext();) {
+			Class<? extends AbstractModuleObjectDictonary> class1 = iterator.next();
+			if(debug)System.out.println("Match ej Funnen för "+class1.getSimpleName() );
+		}
+	}
+
+	private Class<? extends AbstractModuleObjectDictonary> findClassFromNameExact(
+			String name, List<Class<? extends AbstractModuleObjectDictonary>> classes) {
+		for (Iterator<Class<? extends AbstractModuleObjectDictonary>>  iterator = classes.iterator();iterator.hasNext();) {
+			Class<? extends AbstractModuleObjectDictonary> class1 = iterator.next();
+
+			// The lowercased field name must equal the class name minus "ObjectDictionary", case
+			// included. For example, field ABC gives "abc", which matches abcObjectDictionary but
+			// not AbcObjectDictionary.
+			if(class1.getSimpleName().replace("ObjectDictionary", "").equals(name))
+			{
+				if(debug)System.out.print("Exaxt match SyncnodeID name: " + name + " className " +class1.getSimpleName());
+				return class1;
+			}
+		}
+
+		return null;
+	}
+
+	private Class<? extends AbstractModuleObjectDictonary> findClassFromNameFuzzy(
+			String name, List<Class<? extends AbstractModuleObjectDictonary>> classes) {
+		for (Iterator<Class<? extends AbstractModuleObjectDictonary>>  iterator = classes.iterator();iterator.hasNext();) {
+			Class<? extends AbstractModuleObjectDictonary> class1 = iterator.next();
+			// Containment is checked in either direction, and the first class in list order wins.
+			if(class1.getSimpleName().contains(name))
+			{
+				if(debug)System.out.print("Fuzzy match SyncnodeID name: " + name + " className " +class1.getSimpleName());
+				return class1;
+			}
+			if(name.contains(class1.getSimpleName()))
+			{
+				if(debug)System.out.print("Fuzzy match SyncnodeID name: " + name + " className " +class1.getSimpleName());
+				return class1;
+			}
+
+		}
+
+		return null;
+	}
+
+	private HashMap m_RegisteredProducts=new HashMap();
+	public void registerProduct(int ss9ModuleSyncNodeId ,Class<?> productClass)
+	{
+		m_RegisteredProducts.put(ss9ModuleSyncNodeId,productClass);
+	}
+
+
+	/**
+	 * Returns null when no class is registered for the id or reflection fails. The class needs an
+	 * (int, String) constructor, which receives the id and the short name.
+	 */
+	public AbstractModuleObjectDictonary createProduct(int ss9ModuleSyncNodeId)
+	{
+
+		//select class from type
+		Class productClass = (Class) m_RegisteredProducts.get(ss9ModuleSyncNodeId);
+
+		if(productClass==null)
+		{
+			System.out.println("no class mapping for nodeId "+ss9ModuleSyncNodeId + " " + getFullNameFromNodeID(ss9ModuleSyncNodeId) + ", syncNodeID name not matching class name, change classname or prefix of syncNodeID name"  );
+			return null;
+		}
+		//create target of product class
+		Constructor productConstructor=null;
+		try {
+			productConstructor = productClass.getDeclaredConstructor(int.class,String.class);
+			return (AbstractModuleObjectDictonary) productConstructor.newInstance(ss9ModuleSyncNodeId,getShortNameFromNodeID(ss9ModuleSyncNodeId));
+		} 
+		catch (NoSuchMethodException | SecurityException e) {
+			e.printStackTrace();
+		} catch (InstantiationException e) {
+			e.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		} catch (InvocationTargetException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the lowercased name of the first CanopenNodeIds field with this value, or "Unknown".
+	 * Fields that cannot be read as static ints are logged and skipped.
+	 */
+	public String getShortNameFromNodeID(int nodeId) 
+	{
+		for (Field field : CanopenNodeIds.class.getFields()) {
+			try {
+				if(field.getInt(null)==nodeId)
+				{
+					String name = field.getName();
+					name=name.toLowerCase();
+					if(debug) {}
+					return name;
+				}
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			} catch (IllegalAccessException e) {
+				e.printStackTrace();
+			}
+		}
+
+		return "Unknown";
+	}
+	/**
+	 * Same as getShortNameFromNodeID but keeps the field name's case.
+	 */
+	private  String getFullNameFromNodeID(int nodeId) 
+	{
+		for (Field field : CanopenNodeIds.class.getFields()) {
+			try {
+				if(field.getInt(null)==nodeId)
+				{
+					String name = field.getName();
+					if(debug) {}
+					return name;
+				}
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			} catch (IllegalAccessException e) {
+				e.printStackTrace();
+			}
+		}
+
+		return "Unknown";
+	}
+
+	public static void main(String[] args) {
+		getInstance().getAll(SyncDataTargetFactory.getInstance().getAll());
+	}
+
+	public Collection<? extends AbstractModuleObjectDictonary> getAll(
+			Collection<? extends AbstractTargetData> values) {
+		m_RegisteredProducts.keySet();
+
+		ArrayList<AbstractModuleObjectDictonary> targets =new ArrayList<AbstractModuleObjectDictonary>();
+		
+		for(AbstractTargetData aTarget : values)
+		{
+		}
+
+		return targets;
+	}
+}

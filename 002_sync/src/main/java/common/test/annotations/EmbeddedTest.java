@@ -1,0 +1,7 @@
+package common.test.annotations;
+
+/** use this annotation to mark an embedded test case */
+
+public @interface EmbeddedTest {
+
+}

@@ -1,0 +1,8 @@
+package communication.uart;
+
+/**
+ * Receives each received line in full, checksum prefix included, without its newline.
+ */
+public interface RawDataInputListener {
+	void onRawDataReceived(String data);
+}

@@ -1,0 +1,8 @@
+package sync.common.od;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class RxPdoEncoder {
+
+}

@@ -1,0 +1,80 @@
+package testjar.exec;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import testjar.ILauncherRmiClient;
+
+/**
+ * Runs an external tool and forwards its stderr and stdout, line by line, to the launcher on
+ * background threads.
+ */
+public class ExternalToolsExecutor implements IExecutor {
+
+    private boolean processIsActive;
+    private final ILauncherRmiClient testLauncher;
+
+    public ExternalToolsExecutor(ILauncherRmiClient testLauncher) {
+        this.testLauncher = testLauncher;
+    }
+
+    @Override
+    public int execAndWait(String command, String args) throws IOException, InterruptedException {
+        int returnValue = 0;
+        // Runtime.exec splits the joined string on whitespace.
+        final Process process = Runtime.getRuntime().exec(command + " " + args);
+
+        processIsActive = true;
+        // The readers start before waitFor and may still be forwarding lines after this method
+        // returns.
+        readProcessOutput(process.getErrorStream(), true);
+        readProcessOutput(process.getInputStream(), false);
+
+        returnValue = process.waitFor();
+        return returnValue;
+    }
+
+    @Override
+    public int execAndWait(String command, String[] args) throws IOException, InterruptedException {
+        return 0;
+    }
+
+
+    /**
+     * The reader loops while processIsActive and sleeps 10 ms at end of stream. It stops only when
+     * a read throws IOException. The flag is shared, so one reader failing also stops the other.
+     */
+    public void readProcessOutput(final InputStream stream, final boolean isErrorReader) {
+        // Forwards each line of the stream to the launcher until reading fails
+        Thread t = new Thread() {
+            @Override
+            public void run() {
+
+
+                BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
+                String str;
+                do {
+                    str = null;
+                    try {
+                        str = reader.readLine();
+                        if (str != null) {
+                            // With a null launcher, lines are read and discarded.
+                            if (testLauncher != null) {
+                                testLauncher.appendExecText(isErrorReader, str);
+                            }
+                        } else {
+                            Thread.sleep(10);
+                        }
+                    } catch (IOException e) {
+                        processIsActive = false;
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                } while (processIsActive);
+            }
+        };
+        t.start();
+    }
+}

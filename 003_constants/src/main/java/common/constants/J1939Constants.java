@@ -1,0 +1,7 @@
+package common.constants;
+
+/**
+ * Empty: implementing classes inherit nothing from it.
+ */
+public interface J1939Constants {
+}
