@@ -8,7 +8,7 @@ import java.util.Map;
 
 import tools.edsbundle.SoftwareInfo;
 import tools.hexfile.HexFile;
-import tools.savedstate.SavedStateManager;
+import savedstate.SavedStateManager;
 
 public class HexfileCreator {
 

@@ -5,7 +5,7 @@ import bootloader.hexfile.HexFileLoaderFileSystem;
 import bootloader.hexfile.HexfileBundle;
 import bootloader.hexfile.HexfileLoaderDataBase;
 import bootloader.util.ClientVersion;
-import bootloader.util.ComparableVersion;
+import org.apache.maven.artifact.versioning.ComparableVersion;
 import bootloader.util.DataBaseHandler;
 import bootloader.util.ModuleInfo;
 

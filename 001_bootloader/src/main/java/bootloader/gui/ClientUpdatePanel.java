@@ -1,7 +1,7 @@
 package bootloader.gui;
 
 import bootloader.util.ClientVersion;
-import bootloader.util.ComparableVersion;
+import org.apache.maven.artifact.versioning.ComparableVersion;
 import bootloader.util.DataBaseHandler;
 
 import java.awt.event.ActionEvent;

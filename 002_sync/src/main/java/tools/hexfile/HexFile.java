@@ -5,7 +5,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import tools.edsbundle.EdsFileInfo;
+import bootloader.eds.EdsFileInfo;
+import communication.can.SdoCanApiWrapper.MemType;
 import tools.edsbundle.SoftwareInfo;
 
 public class HexFile {
