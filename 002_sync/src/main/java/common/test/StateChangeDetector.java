@@ -11,11 +11,11 @@ public class StateChangeDetector implements Runnable {
 	
 	public StateChangeDetector(Supplier<Boolean> valueSupplier, int timeOut) {
 		this.valueSupplier = valueSupplier;
+		stopTime = System.currentTimeMillis() + timeOut;
+		doneFlag = false;
 		t = new Thread(this);
 		t.setName("StateChangeCounter");
 		t.start();
-		stopTime = System.currentTimeMillis() + timeOut;
-		doneFlag = false;
 	}
 
 	@Override

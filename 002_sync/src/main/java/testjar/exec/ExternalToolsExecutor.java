@@ -22,10 +22,20 @@ public class ExternalToolsExecutor implements IExecutor {
 
     @Override
     public int execAndWait(String command, String args) throws IOException, InterruptedException {
-        int returnValue = 0;
         // Runtime.exec splits the joined string on whitespace.
-        final Process process = Runtime.getRuntime().exec(command + " " + args);
+        return waitFor(Runtime.getRuntime().exec(command + " " + args));
+    }
 
+    @Override
+    public int execAndWait(String command, String[] args) throws IOException, InterruptedException {
+        String[] commandLine = new String[args.length + 1];
+        commandLine[0] = command;
+        System.arraycopy(args, 0, commandLine, 1, args.length);
+        return waitFor(Runtime.getRuntime().exec(commandLine));
+    }
+
+    private int waitFor(final Process process) throws InterruptedException {
+        int returnValue = 0;
         processIsActive = true;
         // The readers start before waitFor and may still be forwarding lines after this method
         // returns.
@@ -36,15 +46,10 @@ public class ExternalToolsExecutor implements IExecutor {
         return returnValue;
     }
 
-    @Override
-    public int execAndWait(String command, String[] args) throws IOException, InterruptedException {
-        return 0;
-    }
-
 
     /**
-     * The reader loops while processIsActive and sleeps 10 ms at end of stream. It stops only when
-     * a read throws IOException. The flag is shared, so one reader failing also stops the other.
+     * The reader stops at end of stream or when a read throws IOException. The flag is shared, so
+     * one reader failing also stops the other.
      */
     public void readProcessOutput(final InputStream stream, final boolean isErrorReader) {
         // Forwards each line of the stream to the launcher until reading fails
@@ -72,7 +77,7 @@ public class ExternalToolsExecutor implements IExecutor {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                } while (processIsActive);
+                } while (str != null && processIsActive);
             }
         };
         t.start();

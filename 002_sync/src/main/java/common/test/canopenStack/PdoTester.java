@@ -143,8 +143,7 @@ public class PdoTester {
 	}
 
 	private void verify(PdoConfiguration pdo) throws InterruptedException {
-		// i runs on across all transmitter subindexes and all receivers. With one receiver, its
-		// k-th mapped subindex is compared with the transmitter's k-th.
+		// The k-th mapped subindex of every receiver is compared with the transmitter's k-th.
 		int i = 0;// for each parameter in receive pdo
 		// Waits three repetition periods, for example 100 ms gives 300 ms. A timer of 0 gives no
 		// wait.
@@ -156,10 +155,11 @@ public class PdoTester {
 			long sentValue = subIndex.getValueViaSync();
 			
 			for(TransceivedPdoModel receiver : pdo.getPdoReceivers()){				
-				 subIndex = (SyncableSubIndex)receiver.getMappedSubindexes().get(i++).getSubIndex();
+				 subIndex = (SyncableSubIndex)receiver.getMappedSubindexes().get(i).getSubIndex();
 				Assert.AssertEqual(sentValue, subIndex.getValueViaSync(), 
 						"Received pdo value incorrect. Cobid:" + toHex(pdo.getCobId()) + " " + subIndex);
 			}
+			i++;
 		}
 		
 	}
@@ -173,7 +173,7 @@ public class PdoTester {
 	private void setMaxValue(MappedSubindex transceivedPdoModel){
 		// The limit comes from the mapped bit length, not the subindex's own max. For example, 8
 		// bits gives 255 and 16 bits gives 65535.
-		int maxValue = (int) (Math.pow(2, transceivedPdoModel.getMappedBitLength()) -1);
+		long maxValue = (long) (Math.pow(2, transceivedPdoModel.getMappedBitLength()) -1);
 		if(! (transceivedPdoModel.getSubIndex() instanceof SyncableSubIndex)){
 			org.junit.Assert.fail("Mapped parameter is not syncable:" + transceivedPdoModel.getSubIndex());
 		}
@@ -192,7 +192,7 @@ public class PdoTester {
 	private void setMidValue(MappedSubindex transceivedPdoModel){
 		SyncableSubIndex subIndex = (SyncableSubIndex) transceivedPdoModel.getSubIndex();
 		// Midway between min and the bit-length max, for example min 0 with 8 bits gives 127.
-		int maxValue = (int) (Math.pow(2, transceivedPdoModel.getMappedBitLength()) -1);
+		long maxValue = (long) (Math.pow(2, transceivedPdoModel.getMappedBitLength()) -1);
 		Long diff = maxValue - subIndex.getMinValue();
 		long midValue = (diff/2) + subIndex.getMinValue();
 		if(! (transceivedPdoModel.getSubIndex() instanceof SyncableSubIndex)){

@@ -65,7 +65,7 @@ public class DataTabelTest {
 	}
 	protected void doAssert(ArrayList<String> row) {
 		String specialChar = "";
-		String expectedStringValue = row.get(row.size()-1);
+		String expectedStringValue = row.get(row.size()-1).trim();
 		// A leading '!' asserts inequality. A leading '>' or '<' asks for an integer comparison,
 		// and the prefix is removed before the number is parsed.
 		if(expectedStringValue.startsWith("!") || expectedStringValue.startsWith(">") || expectedStringValue.startsWith("<")){

@@ -19,8 +19,8 @@ public class dataTableParser {
 		//replace all tab
 		ArrayList<ArrayList<String>> parsedTableTable = new ArrayList<>();
 		rawTable = rawTable.replaceAll("\t", "");
-		//split table rows
-		String[] rows = rawTable.split(";");
+		//split table rows, whitespace after the last ';' makes no row
+		String[] rows = rawTable.trim().split(";");
 		for(int i = 0; i < rows.length; i++){
 			// split table columns
 			ArrayList<String> rowAsList = new ArrayList<String>();

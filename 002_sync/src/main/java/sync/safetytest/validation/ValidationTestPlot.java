@@ -148,7 +148,7 @@ public class ValidationTestPlot extends Application {
                 totalMax = Math.max(yValue, totalMax);
                 totalMin = Math.min(yValue, totalMin);
             }
-            int mid = (totalMax - totalMin) / 2;
+            int mid = totalMin + (totalMax - totalMin) / 2;
 
             int range = Math.abs(totalMax - totalMin);
             // Starting at MAX_VALUE makes the first point get a label unless its value is

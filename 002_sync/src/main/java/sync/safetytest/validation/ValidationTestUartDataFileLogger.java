@@ -164,6 +164,7 @@ public class ValidationTestUartDataFileLogger implements RawDataInputListener {
 
         // The index column goes first, so every filtered row starts with the row index.
         // createFilteredHeader relies on filter[0] being present.
+        filters.remove(columnNames[0]);
         filters.add(0, columnNames[0]);
 
         allColumns = "sep=,\n";
@@ -181,7 +182,9 @@ public class ValidationTestUartDataFileLogger implements RawDataInputListener {
             if (!getFilteredAndSortedRow(i, columns, triggers).equals(getFilteredAndSortedRow(i - 1, columns, triggers))) {
                 rowsWithChanges.add(i - 1);
                 rowsWithChanges.add(i);
-                rowsWithChanges.add(i + 1);
+                if (i + 1 < lastRow) {
+                    rowsWithChanges.add(i + 1);
+                }
             }
         }
 
@@ -220,6 +223,8 @@ public class ValidationTestUartDataFileLogger implements RawDataInputListener {
 
         final String plotName = createTestIdentifier();
 
+        // The lock is held until wait releases it, so the plot cannot notify before the wait.
+        synchronized (lock) {
         try {
             // Creating a JFXPanel starts the JavaFX toolkit, so Platform.runLater works outside a
             // JavaFX application.
@@ -236,29 +241,22 @@ public class ValidationTestUartDataFileLogger implements RawDataInputListener {
                         v.setHeader(headerDescription);
                         v.start(new Stage());
                         filename = v.getFileName();
+                    } catch (FileNotFoundException error) {
+                        error.printStackTrace();
+                    } finally {
                         // Notified only after filename is set, so the waiting thread sees the
-                        // image path.
+                        // image path; a failed plot notifies as well.
                         synchronized (lock) {
                             lock.notify();
                         }
-                    } catch (FileNotFoundException error) {
-                        error.printStackTrace();
                     }
                 }
             });
+            // wait until the plot image has been written
+            lock.wait();
         } catch (Exception e) {
             e.printStackTrace();
         }
-
-        // wait until the plot image has been written
-        try {
-            synchronized (lock) {
-                lock.wait();
-
-            }
-        } catch (InterruptedException e1) {
-            e1.printStackTrace();
-
         }
 
         parsingData = false;

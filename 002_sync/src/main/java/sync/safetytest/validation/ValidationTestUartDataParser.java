@@ -59,9 +59,9 @@ public class ValidationTestUartDataParser implements RawDataInputListener, Valid
 						println("ValidationTestDataParser.onRawDataReceived() "+i+" "+keys.size()+" "+columns.length);
 						int x = 0;
 						try{
-							// Values are parsed as long and cast to int. A non-numeric value is
-							// logged and stored as 0.
-							x = (int)Long.parseLong(columns[i+1]);
+							// Values are trimmed, parsed as long and cast to int. A non-numeric
+							// value is logged and stored as 0.
+							x = (int)Long.parseLong(columns[i+1].trim());
 						} catch (NumberFormatException nfe) {
 							nfe.printStackTrace();
 						} catch (ArrayIndexOutOfBoundsException maiobe) {
@@ -71,10 +71,10 @@ public class ValidationTestUartDataParser implements RawDataInputListener, Valid
 						for(int j = 0; j < indexStep; ++j)
 							values.get(keys.get(i)).add(x);
 						println("ValidationTestDataParser.onRawDataReceived() "+keys.get(i)+" "+keys.size()+" "+i);
-						// Rows must arrive as 1, 2, 3… with no gap or repeat. After rows 1 and 2,
-						// a row 4 leaves size 3 ≠ 4. Keys before the failing one have already been
-						// appended.
-						if (values.get(keys.get(i)).size() != index) {
+						// Rows must arrive as 1, 2, 3… with no gap or repeat; each row fills
+						// indexStep values. After rows 1 and 2, a row 4 leaves size 3 ≠ 4 (step 1).
+						// Keys before the failing one have already been appended.
+						if (values.get(keys.get(i)).size() != index * indexStep) {
 							println("-- ValidationTestDataParser.onRawDataReceived() size: "+values.get(keys.get(i)).size()+", index: "+index+", k: "+keys.get(i)+", v: "+columns[i+1]);
 							throw new MissingFormatWidthException("hole ladder at "+i);
 						}
@@ -128,9 +128,9 @@ public class ValidationTestUartDataParser implements RawDataInputListener, Valid
 		int x = 0;
 		int avg = 0;
 		int i = 0;
-		// The loop stops early at the list size. The average uses integer division: 1,1,0 gives
-		// 2/3 = 0. If no value is read, avg stays 0 and is still range-checked.
-		for (i = startIndex; i < stopIndex+1 && i < values.get(fieldName).size(); ++i) {
+		// The loop stops early after the last stored value. The average uses integer division: 1,1,0
+		// gives 2/3 = 0. If no value is read, avg stays 0 and is still range-checked.
+		for (i = startIndex; i < stopIndex+1 && i <= values.get(fieldName).size(); ++i) {
 			x += values.get(fieldName).get(i-1);
 		}
 		if ((i - startIndex) > 0) // avoid divide through zero
