@@ -1,20 +1,52 @@
-// Stand-in for FTDI's D2XX Java wrapper (jd2xx). No FTDI chip is attached: no device is listed
-// and open() fails.
+// Stand-in for FTDI's D2XX Java wrapper (jd2xx). The devices it lists are the simulated ones of
+// standin.Bench (the usb2can adapter and, when listed, the CAN node's own sync link); bytes written
+// go to the device and bytes it sends come back through read() and the event listener.
 package jd2xx;
 
 import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.List;
 import java.util.TooManyListenersException;
+import java.util.function.Consumer;
+
+import standin.Bench;
+import standin.FtdiDevice;
 
 public class JD2XX {
 
+	private final ArrayDeque<Byte> input = new ArrayDeque<>();
+	private final Consumer<byte[]> receiver = this::receive;
 	private JD2XXEventListener listener;
+	private FtdiDevice device;
+	private boolean notify;
+	private boolean pending;
+	private Thread eventThread;
 
 	public Object[] listDevicesBySerialNumber() throws IOException {
-		return new Object[0];
+		List<FtdiDevice> devices = Bench.devices();
+		Object[] serials = new Object[devices.size()];
+		for (int i = 0; i < serials.length; i++) {
+			serials[i] = devices.get(i).getSerialNumber();
+		}
+		return serials;
 	}
 
-	public void open(int index) throws IOException {
-		throw new IOException("no FTDI device " + index);
+	public synchronized void open(int index) throws IOException {
+		List<FtdiDevice> devices = Bench.devices();
+		if (device != null || index < 0 || index >= devices.size()) {
+			throw new IOException("FT_DEVICE_NOT_OPENED " + index);
+		}
+		synchronized (input) {
+			input.clear();
+		}
+		devices.get(index).attach(receiver);
+		device = devices.get(index);
+		Thread thread = new Thread(this::deliverEvents, "JD2XX events " + index);
+		thread.setDaemon(true);
+		synchronized (input) {
+			eventThread = thread;
+		}
+		thread.start();
 	}
 
 	public void setBaudRate(int baud) throws IOException {
@@ -36,34 +68,107 @@ public class JD2XX {
 	}
 
 	public void addEventListener(JD2XXEventListener listener) throws TooManyListenersException {
-		if (this.listener != null) {
-			throw new TooManyListenersException();
+		synchronized (input) {
+			if (this.listener != null) {
+				throw new TooManyListenersException();
+			}
+			this.listener = listener;
 		}
-		this.listener = listener;
 	}
 
 	public void notifyOnEvent(int mask, boolean enable) throws IOException {
+		synchronized (input) {
+			notify = enable && (mask & 1) != 0;
+			pending = !input.isEmpty();
+			input.notifyAll();
+		}
 	}
 
 	public void removeEventListener() {
-		listener = null;
+		synchronized (input) {
+			listener = null;
+		}
 	}
 
 	public int getQueueStatus() throws IOException {
-		return 0;
+		synchronized (input) {
+			return input.size();
+		}
 	}
 
 	public byte[] read(int count) throws IOException {
-		return new byte[0];
+		synchronized (input) {
+			byte[] bytes = new byte[Math.min(count, input.size())];
+			for (int i = 0; i < bytes.length; i++) {
+				bytes[i] = input.poll();
+			}
+			return bytes;
+		}
 	}
 
 	public void write(byte[] bytes) throws IOException {
-		throw new IOException("not open");
+		FtdiDevice target;
+		synchronized (this) {
+			target = device;
+		}
+		if (target == null) {
+			throw new IOException("FT_INVALID_HANDLE");
+		}
+		target.fromHost(bytes);
 	}
 
 	public void purge(int mask) throws IOException {
+		synchronized (input) {
+			if ((mask & 1) != 0) {
+				input.clear();
+			}
+		}
 	}
 
-	public void close() throws IOException {
+	public synchronized void close() throws IOException {
+		if (device != null) {
+			device.detach(receiver);
+			device = null;
+		}
+		synchronized (input) {
+			notify = false;
+			eventThread = null;
+			input.notifyAll();
+		}
+	}
+
+	private void receive(byte[] bytes) {
+		synchronized (input) {
+			for (byte b : bytes) {
+				input.add(b);
+			}
+			pending = true;
+			input.notifyAll();
+		}
+	}
+
+	/**
+	 * The driver's event thread: one event per arrival of bytes, while notification is on.
+	 */
+	private void deliverEvents() {
+		Thread self = Thread.currentThread();
+		while (true) {
+			JD2XXEventListener current;
+			synchronized (input) {
+				while (eventThread == self && !(pending && notify && listener != null)) {
+					try {
+						input.wait();
+					} catch (InterruptedException e) {
+						return;
+					}
+				}
+				if (eventThread != self) {
+					return;
+				}
+				pending = false;
+				current = listener;
+			}
+			current.jd2xxEvent(new JD2XXEvent(this));
+		}
 	}
 }

@@ -268,7 +268,6 @@ public class BootloaderStandAlone {
 		if (productionDateTimeStamp >= Math.pow(2, 32)) {
 			throw new IllegalArgumentException("productionDateTimeStamp is to great. It must be lesser than 2^32");
 		}
-		productionDateTimeStamp = 0xAA;
 		// The record is 12 bytes: serial number bytes 0–2 little endian, byte 3 zero, then product
 		// ID, product revision, hardware ID and hardware revision, then four timestamp bytes
 		// little endian.

@@ -258,7 +258,6 @@ public class Bootloader {
 		if (productionDateTimeStamp >= Math.pow(2, 32)) {
 			throw new IllegalArgumentException("productionDateTimeStamp is too large. It must be lesser than 2^32");
 		}
-		productionDateTimeStamp = 0xAA;
 		// 12-byte layout written from EEPROM address 0: serial number low byte first (0x123456
 		// becomes "563412"), a pad byte, four one-byte ids, then four date bytes low first. Each
 		// id must be 0..255 to take exactly two characters and keep the offsets.

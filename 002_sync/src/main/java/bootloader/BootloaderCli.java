@@ -123,7 +123,7 @@ public class BootloaderCli {
 			// running.
 			sm.kill();
 			System.exit(0);
-		} catch(Exception error) {
+		} catch(Exception | AssertionError error) {
 			error.printStackTrace();
 			System.exit(0);
 		}

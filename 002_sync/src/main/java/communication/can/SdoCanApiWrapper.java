@@ -297,11 +297,11 @@ public class SdoCanApiWrapper {
     }
 
     public boolean receiveSetDataSegmentStartAddressAck(int nodeId) throws SdoAbortedException{
-        return this.receiveInitiateSdoDownloadResponse(8, 0x1F50, DATA_START_ADDRESS_SUB_INDEX, 500);
+        return this.receiveInitiateSdoDownloadResponse(nodeId, 0x1F50, DATA_START_ADDRESS_SUB_INDEX, 500);
     }
 
     public boolean receiveSetDataSegmentLengthAck(int nodeId) throws SdoAbortedException{
-        return this.receiveInitiateSdoDownloadResponse(8, 0x1F50, DATA_LENGTH_SUB_INDEX, 1);
+        return this.receiveInitiateSdoDownloadResponse(nodeId, 0x1F50, DATA_LENGTH_SUB_INDEX, 1);
     }
 
     public void sendInitWriteMemory(int nodeId, MemType memType) {
