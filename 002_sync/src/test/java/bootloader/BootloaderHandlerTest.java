@@ -1,0 +1,103 @@
+package bootloader;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import communication.can.AbstractCanApi;
+import communication.can.SdoCanApiWrapper;
+import communication.can.UartToCanApi;
+
+import generated.mandatoryobjects;
+import generated.od.mandatoryobjectsObjectDictionary;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.Bench;
+import standin.Usb2canAdapter;
+import sync.common.od.SdoAbortedException;
+
+/**
+ * Runs the bootloader and SDO paths over the FTDI, usb2can and CANopen node stand-in.
+ */
+public class BootloaderHandlerTest {
+
+	private static final int NODE = Bench.node().getNodeId();
+	private static BootloaderCli.SyncDataManager sm;
+	private static SdoCanApiWrapper sdo;
+
+	@BeforeClass
+	public static void connect() throws Exception {
+		sm = new BootloaderCli.SyncDataManager(Usb2canAdapter.SYNC_NODE_ID, false);
+		sdo = new SdoCanApiWrapper(new UartToCanApi(0, sm, sm.usb2can, AbstractCanApi.BaudRates.CANBAUDRATE500KBIT));
+	}
+
+	@AfterClass
+	public static void close() {
+		sm.kill();
+	}
+
+	@Test(timeout = 20000)
+	public void bootloadWritesHexDataToFlash() throws Exception {
+		String hex = "002_sync/src/test/resources/bootloader/app.hex";
+		BootloaderHandler.bootloadTarget(NODE, hex, 0x1234, null, 0, sdo);
+
+		ByteArrayOutputStream data = new ByteArrayOutputStream();
+		for (String record : Files.readAllLines(Paths.get(hex))) {
+			if (record.startsWith("00", 7)) {
+				for (int i = 9; i < record.length() - 2; i += 2) {
+					data.write(Integer.parseInt(record.substring(i, i + 2), 16));
+				}
+			}
+		}
+		assertArrayEquals(data.toByteArray(), Bench.node().readFlash(0x1234, data.size()));
+	}
+
+	@Test(timeout = 30000)
+	public void productionDataRoundTrip() throws Exception {
+		Bootloader bootloader = new Bootloader(sdo);
+		sdo.sendNMTStartBootloader(NODE);
+		sdo.sendDataSegmentStartAddress(NODE, 0);
+		assertTrue(sdo.receiveSetDataSegmentStartAddressAck(NODE));
+		bootloader.writeProductionData(NODE, 0x123456, 0x21, 2, 3, 4, 0x65A0B1C2L);
+		assertArrayEquals(new byte[] { (byte) 0xC2, (byte) 0xB1, (byte) 0xA0, 0x65 }, Bench.node().readEeprom(8, 4));
+		bootloader.readProductionData(NODE);
+		assertEquals(0x123456, bootloader.getSerialNumber());
+		assertEquals(0x21, bootloader.getProductId());
+		assertEquals(2, bootloader.getProductRevision());
+		assertEquals(3, bootloader.getHardwareId());
+		assertEquals(4, bootloader.getHardwareRevision());
+
+		BootloaderStandAlone standAlone = new BootloaderStandAlone(sdo);
+		standAlone.writeProductionData(NODE, 0x0A0B0C, 7, 8, 9, 10, 0x5F000001L);
+		assertArrayEquals(new byte[] { 1, 0, 0, 0x5F }, Bench.node().readEeprom(8, 4));
+		standAlone.readProductionData(NODE);
+		assertEquals(0x0A0B0C, standAlone.getSerialNumber());
+		assertEquals(7, standAlone.getProductId());
+		assertEquals(10, standAlone.getHardwareRevision());
+	}
+
+	@Test(timeout = 10000)
+	public void sdoAbortReachesCaller() throws Exception {
+		mandatoryobjectsObjectDictionary od = new mandatoryobjectsObjectDictionary(NODE, new mandatoryobjects(5, "node"));
+		try {
+			od.softwareInfo.majorVersion.setValue(sdo, 1);
+			fail("a constant was written");
+		} catch (SdoAbortedException e) {
+			assertEquals(SdoAbortedException.AbortReason.ATTEMPT_TO_WRITE_A_READ_ONLY_OBJECT, e.getAbortReason());
+		}
+		try {
+			od.storeParameterField.saveAllParameters.getValue(sdo);
+			fail("a write-only entry was read");
+		} catch (SdoAbortedException e) {
+			assertEquals(SdoAbortedException.AbortReason.ATTEMPT_TO_READ_A_WRITE_ONLY_OBJECT, e.getAbortReason());
+		}
+	}
+}
