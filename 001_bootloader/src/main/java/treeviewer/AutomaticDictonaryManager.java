@@ -1,7 +1,9 @@
 package treeviewer;
 
 import java.util.ArrayList;
+import java.util.List;
 
+import sync.common.AbstractTargetData;
 import sync.common.od.AbstractObjectDictonaryManager;
 
 public class AutomaticDictonaryManager extends AbstractObjectDictonaryManager
@@ -11,6 +13,13 @@ public class AutomaticDictonaryManager extends AbstractObjectDictonaryManager
 	private AutomaticDictonaryManager() throws Exception
 	{	
 		odList = new ArrayList<>();
+		// one dictionary for each connected target the dictionary factory knows
+		AutomaticSyncDataManager sm = AutomaticSyncDataManager.getInstance();
+		List<AbstractTargetData> connectedTargets = new ArrayList<>();
+		for (AbstractTargetData target : new ArrayList<>(sm.getTargetList()))
+			if (sm.targetIsConnected(target))
+				connectedTargets.add(target);
+		odList.addAll(ModuleObjectDictionaryFactory.getInstance().getAll(connectedTargets));
 	}
 
 	/**

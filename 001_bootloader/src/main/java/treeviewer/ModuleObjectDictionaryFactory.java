@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import sync.common.AbstractTargetData;
+import sync.common.od.AbstractModuleObjectDictonary;
 
 /**
  * Maps node ids to AbstractModuleObjectDictonary subclasses found on the classpath by name, and
@@ -218,14 +219,26 @@ public class ModuleObjectDictionaryFactory {
 		getInstance().getAll(SyncDataTargetFactory.getInstance().getAll());
 	}
 
+	/**
+	 * Builds, for each target, every registered dictionary whose (node id, target) constructor
+	 * takes that kind of target, with the node id it is registered under.
+	 */
 	public Collection<? extends AbstractModuleObjectDictonary> getAll(
 			Collection<? extends AbstractTargetData> values) {
-		m_RegisteredProducts.keySet();
-
 		ArrayList<AbstractModuleObjectDictonary> targets =new ArrayList<AbstractModuleObjectDictonary>();
 		
 		for(AbstractTargetData aTarget : values)
 		{
+			for (Object nodeId : m_RegisteredProducts.keySet()) {
+				try {
+					Constructor<?> productConstructor = ((Class<?>) m_RegisteredProducts.get(nodeId)).getDeclaredConstructor(int.class, aTarget.getClass());
+					targets.add((AbstractModuleObjectDictonary) productConstructor.newInstance(nodeId, aTarget));
+				} catch (NoSuchMethodException e) {
+					// this dictionary is built on another kind of target
+				} catch (ReflectiveOperationException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return targets;
