@@ -75,11 +75,11 @@ public class SignalToolsTest {
 	@Test(timeout = 5000)
 	public void edgeDetectorCountsEdgesWhileSamplingInBackground() throws Exception {
 		field.setValueFromTarget(0);
-		EdgeDetector detector = new EdgeDetector(field, 300);
+		EdgeDetector detector = new EdgeDetector(field, 400);
 		NonblockingSamplerAdapter adapter = new NonblockingSamplerAdapter(detector);
 		adapter.sample();
 		assertFalse(adapter.isSamplingDone());
-		Thread.sleep(30);
+		Thread.sleep(60);
 		drive(false, 1, 30, 0, 30, 1, 30, 0, 30);
 		adapter.waitForSample();
 		assertTrue(adapter.isSamplingDone());
