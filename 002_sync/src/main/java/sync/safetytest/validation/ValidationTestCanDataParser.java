@@ -118,8 +118,12 @@ public abstract class ValidationTestCanDataParser implements ValidationTestDataP
 		final Map<Integer, CanMessage> messageStates = new HashMap<>();
 
 		// Every integer offset from the first to the last key gets an entry, so state carries
-		// across gaps. An empty rxTimeline makes firstKey throw NoSuchElementException.
+		// across gaps. An empty rxTimeline leaves it empty.
 		stateTimeline.clear();
+		if (rxTimeline.isEmpty())
+		{
+			return;
+		}
 
 		// Convert the rxTimeline into a state timeline where a message id contains the last received message of that arbitration id
 		for (Long timestamp = rxTimeline.firstKey(); timestamp <= rxTimeline.lastKey(); timestamp++)

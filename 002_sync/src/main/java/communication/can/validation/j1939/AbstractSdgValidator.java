@@ -380,15 +380,20 @@ public abstract class AbstractSdgValidator {
                 sdg.scts.sort(Long::compareTo);
                 sdg.srvts.sort(Long::compareTo);
 
-                System.out.printf("Avg. SCT: %d us\n", sdg.scts.stream().reduce(0L, Long::sum) / sdg.scts.size());
-                System.out.printf("Med. SCT: %d us\n", getMedian(sdg.scts));
-                System.out.printf("Max. SCT: %d us\n", Collections.max(sdg.scts));
-                System.out.printf("Min. SCT: %d us\n", Collections.min(sdg.scts));
+                // Both lists fill together, from the second SDM of a group on.
+                if (sdg.scts.isEmpty())
+                    System.out.println("SCT, SRVT: <NONE>");
+                else {
+                    System.out.printf("Avg. SCT: %d us\n", sdg.scts.stream().reduce(0L, Long::sum) / sdg.scts.size());
+                    System.out.printf("Med. SCT: %d us\n", getMedian(sdg.scts));
+                    System.out.printf("Max. SCT: %d us\n", Collections.max(sdg.scts));
+                    System.out.printf("Min. SCT: %d us\n", Collections.min(sdg.scts));
 
-                System.out.printf("Avg. SRVT: %d us\n", sdg.srvts.stream().reduce(0L, Long::sum) / sdg.srvts.size());
-                System.out.printf("Med. SRVT: %d us\n", getMedian(sdg.srvts));
-                System.out.printf("Max. SRVT: %d us\n", Collections.max(sdg.srvts));
-                System.out.printf("Min. SRVT: %d us\n", Collections.min(sdg.srvts));
+                    System.out.printf("Avg. SRVT: %d us\n", sdg.srvts.stream().reduce(0L, Long::sum) / sdg.srvts.size());
+                    System.out.printf("Med. SRVT: %d us\n", getMedian(sdg.srvts));
+                    System.out.printf("Max. SRVT: %d us\n", Collections.max(sdg.srvts));
+                    System.out.printf("Min. SRVT: %d us\n", Collections.min(sdg.srvts));
+                }
 
                 if (sdg.events.isEmpty())
                     System.out.println("Events: <NONE>");
