@@ -170,9 +170,9 @@ public class ODEntryFactory {
 	private static int getSubIndexFromString(String string) {
 		String[] lines = string.split("\\r?\\n");
 		for (int i = 0; i < lines.length; i++) {
-			if (lines[i].startsWith("[") && lines[i].endsWith("]") && string.contains("sub")) {
+			if (lines[i].startsWith("[") && lines[i].endsWith("]") && lines[i].contains("sub")) {
 				try {
-					return Integer.parseInt(lines[i].substring(string.indexOf("b") + 1, lines[i].length() - 1), 16);
+					return Integer.parseInt(lines[i].substring(lines[i].indexOf("sub") + 3, lines[i].length() - 1), 16);
 				} catch (Exception e) {
 					return -1;
 				}
@@ -201,8 +201,7 @@ public class ODEntryFactory {
 
 	/**
 	 * "$NODEID+" is stripped and marked by setting bit 30. For example, "$NODEID+0x180" gives
-	 * 0x40000180. The "0x" check runs before trimming, so the prefix must come right after '='.
-	 * Values shorter than two characters fail as invalid hex.
+	 * 0x40000180. Values shorter than two characters fail as invalid hex.
 	 */
 	private static long getHexParameterFromString(String string, String tag) {
 		boolean stringValueContainsNodeId = false;
@@ -213,7 +212,7 @@ public class ODEntryFactory {
 				stringValueContainsNodeId = true;
 			}
 			try {
-				if (!stringValue.substring(0, 2).toLowerCase().equals("0x")) {
+				if (!stringValue.trim().substring(0, 2).toLowerCase().equals("0x")) {
 					throw new IllegalArgumentException("parameter " + tag + " is not a valid hex value");
 				}
 				return Long.parseLong(stringValue.trim().substring(2), 16)

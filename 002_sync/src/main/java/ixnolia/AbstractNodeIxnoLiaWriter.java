@@ -57,9 +57,8 @@ public abstract class AbstractNodeIxnoLiaWriter {
 		IxnoLiaSkeletonCreator.createIxnoLiaSkeleton(eds, nodeId);
 		nodeDefinition.setEds(eds);
 
-		mainCpuHexName = projectName + "-" + mainCpuHexName + "-" + getEdsVersion(eds) + ".json";
-
 		if (mainCpuHexName != null) {
+			mainCpuHexName = projectName + "-" + mainCpuHexName + "-" + getEdsVersion(eds) + ".json";
 			HexFile hexFile = new ObjectMapper(welbeZoInputFolder + mainCpuHexName).readObject(HexFile.class);
 			hexFile.setNodeId(nodeId);
 			nodeDefinition.getHexfiles().add(hexFile);

@@ -95,14 +95,14 @@ public class BuildInfoPrinter extends AbstractCodePrinter {
                             // A missing build number maps to the all-ones 32-bit value.
                             valueToWrite = "0xFFFFFFFFU";
                         } else if (value.matches(pattern1)) {
-                            final String[] buildNumberParts = value.split("\\.");
+                            final String[] buildNumberParts = value.split("\\.", -1);
                             // The dot is dropped, not padded, so "1234.3" gives 12343U while
                             // "1234.03" gives 123403U.
                             valueToWrite = buildNumberParts[0] + buildNumberParts[1] + "U";
                         } else if (value.matches(pattern2)) {
                             valueToWrite = value + "U";
                         } else {
-                            System.out.println("EmbeddedTestFramework.BuildInfoPrinter: Could not parse environmental variable BUILD_BUILDINFO.");
+                            System.out.println("EmbeddedTestFramework.BuildInfoPrinter: Could not parse environmental variable BUILD_BUILDNUMBER.");
                             System.out.println("EmbeddedTestFramework.BuildInfoPrinter: Supported formats \"yyyymmdd.NN\", \"yymmdd.NN\", \"yyyymmddNN\", \"yymmddNN\"");
                             return nonDefinedString;
                         }

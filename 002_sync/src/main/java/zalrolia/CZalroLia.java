@@ -91,14 +91,15 @@ public class CZalroLia {
 			for (int i = 0; i < content.length(); i++) {
 				if (content.startsWith(start, i)) {
 					int j = i;
-					while (!content.startsWith(stop, j++) && j < content.length()) {
+					while (!content.startsWith(stop, j) && j < content.length()) {
+						j++;
 					}
 
 					if (j == content.length()) {
 						return "";
 					}
-					String result = content.substring(i + start.length(), j - stop.length());
-					content = content.substring(j + stop.length() - 1);
+					String result = content.substring(i + start.length(), j);
+					content = content.substring(j + stop.length());
 					return result;
 				}
 

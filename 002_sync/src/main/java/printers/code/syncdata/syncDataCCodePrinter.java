@@ -151,8 +151,8 @@ public class syncDataCCodePrinter extends AbstractCodePrinter {
 				result += "\t"+ Util.capitalizeFirstLetter(structInstance.variableName, false) +  "Array[" + i + "] = &___"+ i + "_" + structInstance.variableName + ";\n" ;
 			}
 			// The cast to void** lets the sync data hold copy arrays of any struct type.
-			result += "\t"+ structInstance.variableName +   ".syncData.copyArrayPointer" + " = (void**)"+ structInstance.variableName +  "Array;\n";
-			result += "\t"+ structInstance.variableName +  ".syncData.numberOfCopies" + " = " + arrayStructDefinition.numberOfCopies+";\n";
+			result += "\t"+ Util.capitalizeFirstLetter(structInstance.variableName, false) +   ".syncData.copyArrayPointer" + " = (void**)"+ Util.capitalizeFirstLetter(structInstance.variableName, false) +  "Array;\n";
+			result += "\t"+ Util.capitalizeFirstLetter(structInstance.variableName, false) +  ".syncData.numberOfCopies" + " = " + arrayStructDefinition.numberOfCopies+";\n";
 
 		}
 		return result;
@@ -227,7 +227,7 @@ public class syncDataCCodePrinter extends AbstractCodePrinter {
 		result+= "typedef enum\n{\n";
 		for(EnumDefinition.EnumFieldDefinition enumfield: enumDefinition.getFieldList()){
 			result+= "\t/*" + enumfield.comment + "*/\n";
-			result+= "\t" + enumfield.name + "=" + enumfield.index + ",\n";
+			result+= "\t" + enumfield.name + "=" + enumfield.value + ",\n";
 		}
 		result+= "}" + Util.capitalizeFirstLetter(enumDefinition.typeName,true) + ";\n";
 

@@ -126,10 +126,10 @@ public class syncDataJavaCodePrinter extends AbstractCodePrinter {
 		result += "\tswitch (index) {\n";
 		
 		for(EnumDefinition.EnumFieldDefinition enumfield :enumDefenition.getFieldList() ) {
-			// Cases use the defined index, not the ordinal, so list order need not match wire
-			// values. Indexes must be unique within one enum, or the generated switch has
+			// Cases use the defined value, not the ordinal, so list order need not match wire
+			// values. Values must be unique within one enum, or the generated switch has
 			// duplicate labels and does not compile.
-			result += "\t\tcase " + enumfield.index + ":\n\t\t\treturn " + enumfield.name + ";\n";
+			result += "\t\tcase " + enumfield.value + ":\n\t\t\treturn " + enumfield.name + ";\n";
 		}
 		// An index with no matching constant maps to null.
 		result += "\t\tdefault:\n\t\treturn null;\n\t}\n}\n";
@@ -139,7 +139,7 @@ public class syncDataJavaCodePrinter extends AbstractCodePrinter {
 		result += "\tswitch (state) {\n";
 		
 		for(EnumDefinition.EnumFieldDefinition enumfield :enumDefenition.getFieldList() ) {
-			result += "\t\tcase " + enumfield.name + ":\n\t\t\treturn " + enumfield.index + ";\n";
+			result += "\t\tcase " + enumfield.name + ":\n\t\t\treturn " + enumfield.value + ";\n";
 		}
 		result += "\t\tdefault:\n\t\treturn null;\n\t}\n}\n";
 		

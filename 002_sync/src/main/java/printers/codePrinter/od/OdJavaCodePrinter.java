@@ -88,7 +88,7 @@ public class OdJavaCodePrinter extends  AbstractCodePrinter{
 				result += "\t\t" +  odMainIndex.getName() +" = new "+ odMainIndex.getTypeName() +"Type("+ toHex(odMainIndex.getIndex()  ) + ", nodeId, syncTarget." + odMainIndex.getName() +");\n";
 			}
 			else {
-				result += "\t\t" +  odMainIndex.getName() +" = new "+ odMainIndex.getName() +"Type("+ toHex(odMainIndex.getIndex()  ) + ", nodeId);\n";
+				result += "\t\t" +  odMainIndex.getName() +" = new "+ odMainIndex.getTypeName() +"Type("+ toHex(odMainIndex.getIndex()  ) + ", nodeId);\n";
 			}
 			// mainIndexList follows the order of the od list.
 			result += "\t\t\t mainIndexList.add(" + odMainIndex.getName() + ");\n";
@@ -163,7 +163,7 @@ public class OdJavaCodePrinter extends  AbstractCodePrinter{
 		 ") throws Exception{\n\t\t\tthis.syncStruct = syncStruct;\n";
 			
 		}else {
-			result += "\t\tpublic " + odMainIndex.getName() + "Type( int mainIndex,  int nodeId) throws Exception{\n";
+			result += "\t\tpublic " + odMainIndex.getTypeName() + "Type( int mainIndex,  int nodeId) throws Exception{\n";
 		}
 			result += "\t\t\tthis.name = \"" + odMainIndex.getName() +"\";\n";
 

@@ -52,7 +52,7 @@ public class SyncDataStructsHtmlPrinter extends AbstractCodePrinter {
 				"\t\t    font-size: 1em;\n" +
 				"\t\t    border: 1px solid #98bf21;\n" +
 				"\t\t    padding: 3px 7px 2px 7px;\n" +
-				"word-wrap: break-word" +
+				"word-wrap: break-word;" +
 				"table-layout: fixed; width: 1%" +
 				"\t\t}\n" +
 				"\t\t#customers th {\n" +
