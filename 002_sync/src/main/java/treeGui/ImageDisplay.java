@@ -59,15 +59,8 @@ public class ImageDisplay extends JFrame {
 		for (i = 0; i < names.length; i++) {
 			Image image = getToolkit().getImage(getFileName(names[i]));
 			tracker.addImage(image, i);
-			// The entry at index 0 is stored under "background". The backgroundImageName image
-			// loaded after the loop then replaces it.
-			if (i == 0) {
-				images.put("background", image);
-				imageStates.put("background", new Boolean(false));
-			} else {
-				images.put(names[i], image);
-				imageStates.put(names[i], new Boolean(false));
-			}
+			images.put(names[i], image);
+			imageStates.put(names[i], new Boolean(false));
 		}
 		Image image = getToolkit().getImage(getFileName(backgroundImageName));
 		// Tracker ids only group images. waitForAll waits for every id, so the gap after the

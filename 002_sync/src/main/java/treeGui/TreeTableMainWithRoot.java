@@ -17,7 +17,7 @@ import javax.swing.tree.TreePath;
 import net.miginfocom.swing.MigLayout;
 
 import org.jdesktop.swingx.JXTreeTable;
-import org.velririo.rtcharts.swing.TestGraphPanel;
+import org.velririo.rtcharts.swing.TreeGraphPanel;
 
 import sync.common.AbstractField;
 import sync.common.ISyncDataManager;
@@ -52,14 +52,18 @@ public class TreeTableMainWithRoot extends JFrame {
 			public void mousePressed(MouseEvent e) {
 				// While the mouse is held down, the refresh thread posts no model events.
 				block = true;
+				showGraph(e);
 			}
 
 			@Override
 			public void mouseReleased(MouseEvent e) {
 					block = false;
+				showGraph(e);
+			}
 
+			private void showGraph(MouseEvent e) {
 				TreePath selPath = treeTable.getPathForLocation(e.getX(), e.getY());
-				// released outside any row
+				// outside any row
 				if (selPath == null) {
 					return;
 				}
@@ -71,10 +75,11 @@ public class TreeTableMainWithRoot extends JFrame {
 					path += nodes[i] + (i == nodes.length - 1?"":"."); 
 				} 
 				
-				// The popup trigger is checked on release, and only a field opens a graph panel.
+				// The popup trigger comes with the press on X11 and with the release elsewhere; only a
+				// field opens a graph panel.
 				if (e.isPopupTrigger()) {
 					if ((selPath.getLastPathComponent() instanceof AbstractField)) {
-						new TestGraphPanel(((AbstractField) selPath.getLastPathComponent()), path);
+						new TreeGraphPanel(((AbstractField) selPath.getLastPathComponent()), path);
 					}
 				}
 			}
