@@ -146,9 +146,11 @@ public class SyncDataTreeTableModel extends AbstractTreeTableModel{
 	  
 	/**
 	 * The refresh thread calls this to signal the selected row changed so the table repaints it.
+	 * With nothing selected nothing is signalled: a null path would rebuild the whole table.
 	 */
 	public void fires(TreePath selectionPath) {
-		this.modelSupport.firePathLeafStateChanged(selectionPath);
+		if (selectionPath != null)
+			this.modelSupport.firePathLeafStateChanged(selectionPath);
 
 	}
 }
