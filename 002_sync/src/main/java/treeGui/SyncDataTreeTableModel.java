@@ -149,8 +149,9 @@ public class SyncDataTreeTableModel extends AbstractTreeTableModel{
 	 * With nothing selected nothing is signalled: a null path would rebuild the whole table.
 	 */
 	public void fires(TreePath selectionPath) {
-		if (selectionPath != null)
+		if (selectionPath != null) {
 			this.modelSupport.firePathLeafStateChanged(selectionPath);
+		}
 
 	}
 }

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.event.TreeModelEvent;
+import javax.swing.event.TreeModelListener;
+import javax.swing.tree.TreePath;
+
 import org.junit.Test;
 
 import sync.common.AbstractField;
@@ -46,6 +52,23 @@ public class SyncDataTreeTableModelTest {
 
 			model.setValueAt("", field, 1);
 			assertEquals("canOpenNodeId", model.getValueAt(field, 0));
+
+			AtomicInteger changes = new AtomicInteger();
+			model.addTreeModelListener(new TreeModelListener() {
+				public void treeStructureChanged(TreeModelEvent e) {
+					changes.incrementAndGet();
+				}
+				public void treeNodesRemoved(TreeModelEvent e) {
+				}
+				public void treeNodesInserted(TreeModelEvent e) {
+				}
+				public void treeNodesChanged(TreeModelEvent e) {
+				}
+			});
+			model.fires(null);
+			assertEquals(0, changes.get());
+			model.fires(new TreePath(new Object[] { model.getRoot(), usb2can, struct, field }));
+			assertEquals(1, changes.get());
 		} finally {
 			manager.setAutoConnect(false);
 			Thread.sleep(700);
