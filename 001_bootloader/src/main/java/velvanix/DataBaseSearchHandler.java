@@ -13,6 +13,7 @@ import com.mongodb.client.FindIterable;
 import com.mongodb.client.MongoCollection;
 import com.mongodb.client.MongoCursor;
 import com.mongodb.client.MongoDatabase;
+import com.mongodb.util.JSON;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,16 +73,19 @@ public class DataBaseSearchHandler {
 				// Sorts by _id descending, which for ObjectIds is roughly newest first.
 				findIterable.sort(new BasicDBObject("_id", -1));
 				
-				new Gson();
+				Gson gson = new Gson();
 				 QueryBuilder.start().and(QueryBuilder.start().put( "lname" ).is( "Ford" ).get(),QueryBuilder.start().put( "marks.english" ).greaterThan( 35 ).get()).get();
 				
 			    MongoCursor<Document> cursor = findIterable.iterator();
 				while(cursor.hasNext()){
 					Document parameterfile = cursor.next();
 
-					parameterfile.getObjectId("_id").toString();
+					String id = parameterfile.getObjectId("_id").toString();
 					// Changes only the local document; the stored record is not touched.
 					parameterfile.remove("_id");
+					HexfileBundle hexfileBundle = gson.fromJson(JSON.serialize(parameterfile), HexfileBundle.class);
+					hexfileBundle.setId(id);
+					hexfileBundles.add(hexfileBundle);
 					System.out.println("DataBaseSearchHandler.getBundles()");
 				}
 			

@@ -138,6 +138,7 @@ public class BootloaderGui implements KeyListener {
 				if (startBootload) {
 					updateButtonText();
 					overAllProgress.setValue(0);
+					overAllProgres = 0;
 					lastPersent = 0;
 					// An exception on any file stops the remaining files, but the log is still
 					// saved and startBootload is still cleared below.

@@ -118,9 +118,9 @@ public class HexfileBundle
 	@Override
 	public boolean equals(Object obj) 
 	{		
-		// Compares ids only. The argument must be a HexfileBundle, and this bundle's id must be
-		// set.
-		return getId().equals(((HexfileBundle)obj).getId());
+		// Compares ids only; a bundle without an id equals only itself. The argument must be a
+		// HexfileBundle.
+		return this == obj || getId() != null && getId().equals(((HexfileBundle)obj).getId());
 	}
 
 }

@@ -161,6 +161,11 @@ public class HexfileLoaderDataBase
 			
 		}
 
+	public String getLoadStatus()
+	{
+		return loadStatus;
+	}
+
 	public ArrayList<HexfileBundle> getHexfileBundles()
 	{
 		return hexfileBundles;

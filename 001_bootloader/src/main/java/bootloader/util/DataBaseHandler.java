@@ -132,6 +132,7 @@ public class DataBaseHandler {
 				db.runCommand(new Document().append("ping", 1));
 			} catch (Exception e) {
 				e.printStackTrace();
+				db = null;
 				return null;
 			}
 		} catch (Exception e) {
