@@ -21,6 +21,8 @@ import javax.swing.SwingUtilities;
 import org.junit.Assume;
 import org.junit.Test;
 
+import treeviewer.AutomaticSyncDataManager;
+
 /**
  * Opens the updater window (needs a display, e.g. Xvfb) against the database and device stand-ins.
  */
@@ -85,6 +87,13 @@ public class BootloaderGuiTest {
 					component -> component instanceof AbstractButton && ((AbstractButton) component).getText().startsWith("Upload firmware"));
 			assertEquals("Upload firmware  ", upload.getText());
 		} finally {
+			// Hands the adapter back for other tests: no reconnecting, then its port closed.
+			AutomaticSyncDataManager manager = AutomaticSyncDataManager.getInstance();
+			manager.addConnectionListener((state, target) -> {
+			});
+			manager.setAutoConnect(false);
+			Thread.sleep(1500);
+			manager.kill();
 			SwingUtilities.invokeAndWait(() -> {
 				for (Window window : Window.getWindows()) {
 					if (window instanceof Dialog || window instanceof Frame) {
