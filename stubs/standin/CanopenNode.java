@@ -79,10 +79,6 @@ public class CanopenNode {
 		return syncLink;
 	}
 
-	public synchronized int getState() {
-		return state;
-	}
-
 	public synchronized byte[] readFlash(int address, int count) {
 		return Arrays.copyOfRange(flash, address, address + count);
 	}

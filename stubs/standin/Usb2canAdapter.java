@@ -14,7 +14,6 @@ public class Usb2canAdapter extends SyncDevice {
 	public static final int SYNC_NODE_ID = 0x21;
 	private static final int NODE_CHANNEL = 1;
 
-	private final int[] baudRates = { -1, -1, -1, -1, -1 };
 	private CanopenNode node;
 
 	public Usb2canAdapter() throws Exception {
@@ -31,13 +30,6 @@ public class Usb2canAdapter extends SyncDevice {
 		node.connect(this::fromBus);
 	}
 
-	/**
-	 * The CAN baud index last set on a channel, -1 if none was.
-	 */
-	public int getBaudRate(int channel) {
-		return baudRates[channel];
-	}
-
 	@Override
 	protected void onLine(String line) {
 		if (!line.startsWith("\b")) {
@@ -47,8 +39,8 @@ public class Usb2canAdapter extends SyncDevice {
 		try {
 			int channel = Integer.parseInt(line.substring(1, 2));
 			String frame = line.substring(2);
+			// The baud command is taken; the simulated bus runs at any rate.
 			if (frame.startsWith("B")) {
-				baudRates[channel] = Integer.parseInt(frame.substring(1, 3), 16);
 				return;
 			}
 			int idLength = frame.startsWith("X") ? 8 : 3;
