@@ -212,7 +212,8 @@ public class BootloaderStandAlone {
 		for (int i = 0; i < bytes.length; i++) {
 			bytes[i] = 'F';
 		}
-		downloadHexData(nodeId, SdoCanApiWrapper.MemType.EEPROM, startAddress, new String(bytes));
+		if (downloadHexData(nodeId, SdoCanApiWrapper.MemType.EEPROM, startAddress, new String(bytes)) != BootloadResult.SUCCESS)
+			throw new SdoAbortedException(0);
 	}
 
 	/**
@@ -307,8 +308,10 @@ public class BootloaderStandAlone {
 		System.out.println("Bootloader.writeProductionData() " + data);
 		// The record always goes to EEPROM address 0, which is where readProductionData reads it
 		// back.
-		downloadHexData(nodeId, SdoCanApiWrapper.MemType.EEPROM, 0, data);
+		BootloadResult result = downloadHexData(nodeId, SdoCanApiWrapper.MemType.EEPROM, 0, data);
 		sdoCanApiWrapper.sendNMTReset(nodeId);
+		if (result != BootloadResult.SUCCESS)
+			throw new SdoAbortedException(0);
 	}
 
 	/**
@@ -323,6 +326,8 @@ public class BootloaderStandAlone {
 		// This reads bytes 0–7 only, so the timestamp bytes are not read back.
 		String data = uploadHexData(nodeId, SdoCanApiWrapper.MemType.EEPROM, 0, 8);
 		sdoCanApiWrapper.sendNMTReset(nodeId);
+		if (data == null || data.equals("No init response"))
+			throw new SdoAbortedException(0);
 		// The serial number comes from characters 0–5, low byte first; characters 6–7 (the zero
 		// byte) are skipped. For example, "3a0201" gives 0x01023A = 66106.
 		serialNumber = (Integer.parseInt(data.substring(0, 2), 16) << 0) | (Integer.parseInt(data.substring(2, 4), 16) << 8)

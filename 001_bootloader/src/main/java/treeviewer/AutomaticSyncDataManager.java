@@ -179,6 +179,7 @@ public class AutomaticSyncDataManager extends  AbstractSyncDataManager
 						{
 							if(syncDataOutputWriterList.containsKey(connectedTargetId))
 							{
+								syncDataOutputWriterList.get(connectedTargetId).close();
 							}
 //possible match error if id already bound to a active valid dataoutputwriter
 							if(createTarget(connectedTargetId))

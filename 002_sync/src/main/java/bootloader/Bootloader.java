@@ -9,6 +9,8 @@ import java.util.Arrays;
 
 import sync.common.od.SdoAbortedException;
 
+import test.util.Assert;
+
 /**
  * Sends data to a target's bootloader through the SDO wrapper and keeps the production data fields
  * filled by readProductionData.
@@ -196,7 +198,8 @@ public class Bootloader {
 		// above EEPROM_END_INDEX makes the size negative and throws NegativeArraySizeException.
 		byte[] filler = new byte[2 * (EEPROM_END_INDEX - startAddress)];
 		Arrays.fill(filler, (byte) 0x46);
-		downloadHexData(nodeId, SdoCanApiWrapper.MemType.EEPROM, startAddress, new String(filler));
+		Assert.AssertEqual(BootloadResult.SUCCESS, downloadHexData(nodeId, SdoCanApiWrapper.MemType.EEPROM, startAddress, new String(filler)),
+				"EEPROM not erased, Node ID:" + nodeId);
 	}
 
 	/** Will download the data contained in the hexFile to a target.
@@ -277,7 +280,8 @@ public class Bootloader {
 
 		System.out.println("Bootloader.writeProductionData() " + data);
 
-		downloadHexData(nodeId, SdoCanApiWrapper.MemType.EEPROM, 0, data);
+		Assert.AssertEqual(BootloadResult.SUCCESS, downloadHexData(nodeId, SdoCanApiWrapper.MemType.EEPROM, 0, data),
+				"Production data not written, Node ID:" + nodeId);
 		// Reset after writing so the node leaves the bootloader.
 		sdoCanApiWrapper.sendNMTReset(nodeId);
 	}
@@ -291,10 +295,11 @@ public class Bootloader {
 		String data = "";
 
 		// Reads only the first 8 bytes, the serial number, pad and ids; the date is not read back.
-		// A null or message result from uploadHexData makes the parsing below throw.
 		data = uploadHexData(nodeId, SdoCanApiWrapper.MemType.EEPROM, 0, 8);
 
 		sdoCanApiWrapper.sendNMTReset(nodeId);
+		Assert.AssertNotEqual(null, data, "Production data not read, Node ID:" + nodeId);
+		Assert.AssertNotEqual("No init response", data, "Production data not read, Node ID:" + nodeId);
 
 		// Reverses the byte order used by writeProductionData; characters 6-8 are the pad byte and
 		// are skipped.

@@ -38,8 +38,8 @@ public class BootloaderCli {
 
 	/**
 	 * Expects nine positional arguments: node ids, addresses and offsets in hex, fromJar in
-	 * decimal. A missing or malformed argument is caught below and the process exits with status
-	 * 0, as on success.
+	 * decimal. A missing or malformed argument, or a failed bootload, is caught below and the
+	 * process exits with status 1.
 	 */
 	@SuppressWarnings("boxing")
 	public static void main(String[] args) {
@@ -125,7 +125,7 @@ public class BootloaderCli {
 			System.exit(0);
 		} catch(Exception | AssertionError error) {
 			error.printStackTrace();
-			System.exit(0);
+			System.exit(1);
 		}
 
 	}

@@ -194,13 +194,13 @@ public class BootloaderHandler {
 				Assert.AssertEqual(BootloadResult.SUCCESS,
 						bootloader1.downloadHexFile(nodeId, SdoCanApiWrapper.MemType.FLASH, safetyFlashAddress, safetyHexPath));
 			} else {
-				// An IOException from the jar is only printed; the application download and the
-				// reset still follow.
+				// An IOException from the jar fails the bootload like a failed download; the
+				// application download and the reset do not follow.
 				try {
 					Assert.AssertEqual(BootloadResult.SUCCESS, bootloader1.downloadHexFileFromJar(nodeId,
 							SdoCanApiWrapper.MemType.FLASH, safetyFlashAddress, safetyHexPath));
 				} catch (IOException error) {
-					error.printStackTrace();
+					throw new AssertionError("Safety image not read from jar: " + safetyHexPath, error);
 				}
 			}
 		}
@@ -217,7 +217,7 @@ public class BootloaderHandler {
 					Assert.AssertEqual(BootloadResult.SUCCESS, bootloader1.downloadHexFileFromJar(nodeId,
 							SdoCanApiWrapper.MemType.FLASH, applicationFlashAddress, applicationHexPath));
 				} catch (IOException error) {
-					error.printStackTrace();
+					throw new AssertionError("Application image not read from jar: " + applicationHexPath, error);
 				}
 			}
 		}

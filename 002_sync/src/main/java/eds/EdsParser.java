@@ -60,9 +60,9 @@ public class EdsParser {
             String[] subStrings = splitOnSubIndex(mainStrings[i]);
 
             for(int j = 1; j < subStrings.length; j++){
-                odSubIndexMainIndex = oDEntryFactory.createOdSubINdexFromString(odMainIndex.getIndex(), subStrings[j], edsExtension);
                 // A bad sub index is logged and dropped, and its main index is still kept.
                 try{
+                    odSubIndexMainIndex = oDEntryFactory.createOdSubINdexFromString(odMainIndex.getIndex(), subStrings[j], edsExtension);
                     odSubIndexMainIndex.verifyArguments();
                     odMainIndex.addSubIndex(odSubIndexMainIndex);
                 } catch (IllegalArgumentException e) {

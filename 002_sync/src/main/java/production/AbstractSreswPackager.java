@@ -108,10 +108,10 @@ public abstract class AbstractSreswPackager {
         getSafetyProjects().forEach((project, configurations) -> collectConfigurations(safetyHexfiles, project, configurations));
         getSafetyProjects().keySet().forEach(project -> {
             final JarResourceLoader jarResourceLoader = new JarResourceLoader(project);
+            // The entry is put before the resource lookup, so it exists even when the lookup fails.
+            safetyParameters.put(project, new ArrayList<>());
             try {
                 final List<File> jarFiles = jarResourceLoader.getRawHexFilesWrittenFromJarPathOnDisk("/parameters/\\w+-parameters-");
-                // The entry is put only after the resource lookup has succeeded.
-                safetyParameters.put(project, new ArrayList<>());
                 for (final File jarFile : jarFiles) {
                     System.out.println("Extracting parameters (" + project + " " + jarFile.getName() + ")...");
                     final File outputFile = new File(outputDir + "/" + jarFile.getName());

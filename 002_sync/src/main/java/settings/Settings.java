@@ -29,7 +29,7 @@ public final class Settings {
      * Each constant holds the text of a macro name in the skeleton header, not a version number.
      */
     public final static String BUILD_INFO_MAJOR_VERSION = "BUILD_MAJOR_VERSION";
-    public final static String BUILD_INFO_MINOR_VERSION = "BUILD_MAJOR_VERSION";
-    public final static String BUILD_INFO_BUGFIX_VERSION = "BUILD_MAJOR_VERSION";
-    public final static String BUILD_INFO_BETA_VERSION = "BUILD_MAJOR_VERSION";
+    public final static String BUILD_INFO_MINOR_VERSION = "BUILD_MINOR_VERSION";
+    public final static String BUILD_INFO_BUGFIX_VERSION = "BUILD_BUGFIX_VERSION";
+    public final static String BUILD_INFO_BETA_VERSION = "BUILD_BETA_VERSION";
 }

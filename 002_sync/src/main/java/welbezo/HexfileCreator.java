@@ -13,16 +13,14 @@ import savedstate.SavedStateManager;
 public class HexfileCreator {
 
 	/**
-	 * Any read failure is printed and turns into null, which the caller passes on unchecked as the
-	 * hex data.
+	 * Any read failure is thrown on, so no output file is written without hex data.
 	 */
 	public static String getHexString(File file) {
 		HexFileReader hexFileReader = new HexFileReader(file.getAbsolutePath());
 		try {
 			return hexFileReader.getHexString();
 		} catch (Exception error) {
-			error.printStackTrace();
-			return null;
+			throw new IllegalStateException("Cannot read hex file " + file, error);
 		}
 	}
 
@@ -59,8 +57,8 @@ public class HexfileCreator {
 		// This path is relative to the working directory, as is the output under build/json/hex/.
 		File rawDeployedHex = new File("build/deploy/" + hexfileName);
 		hexFile.setHexData(getHexString(rawDeployedHex));
-		// File.lastModified() returns 0 for a missing file, so the deploy time then becomes the
-		// epoch rather than failing.
+		// A missing file has already failed in getHexString, so lastModified() is the file's own
+		// time.
 		hexFile.getBuildInfo().setDeployTime(new Date(rawDeployedHex.lastModified()));
 		hexFile.setCreationDate(new Date());
 		SavedStateManager savedStateManagerOutput = new SavedStateManager("build/json/hex/" + projectName + "-" + configurationName + "-" + hexFile.getSoftwareInfo().getFormatedString(".") + ".json");

@@ -25,7 +25,7 @@ public class CFunctionParser {
 	public CFunctionParser(String comment, String code) {
 		// Every "*" and "/" is removed from the comment text.
 		this.rawComment = comment.replace("*", "").replace("/", "");
-		this.rawCode = code;
+		this.rawCode = code.trim();
 		types = new HashSet<>();
 		types.add("void");
 		types.add("uint8_t");
@@ -100,10 +100,10 @@ public class CFunctionParser {
 
 	private void parseReturnType() {
 
-		// The first whitespace token is the return type. "uint8_t* f" marks the return value as a
-		// pointer.
+		// The first whitespace token is the return type. A star before the "(", as in "uint8_t* f"
+		// or "uint8_t *f", marks the return value as a pointer.
 		String tmpReturnType = rawCode.split("\\s+")[0].trim();
-		if (tmpReturnType.contains("*")) {
+		if (rawCode.substring(0, rawCode.indexOf("(")).contains("*")) {
 			tmpReturnType = tmpReturnType.replace("*", "");
 			returnValueIsPointer = true;
 		}
@@ -128,8 +128,9 @@ public class CFunctionParser {
 	}
 
 	private void parseName() {
-		// "uint8_t f(x)" splits into "uint8_t", "f", "x)", so the name is "f".
-		String[] s = rawCode.split("\\s+|\\(");
+		// "uint8_t f(x)" splits into "uint8_t", "f", "x)", so the name is "f". A star next to the
+		// name is dropped, so "uint8_t *f(x)" gives "f" as well.
+		String[] s = rawCode.replace("*", " ").split("\\s+|\\(");
 		name = s[1].trim();
 	}
 

@@ -47,9 +47,10 @@ public class CTargetParser {
 			String fileContent = "";
 			try (Scanner scanner = new Scanner(file)) {
 				while (scanner.hasNextLine()) {
-					 // Lines are joined with no separator, so "uint8_t" and "f(" on separate lines
-					 // become "uint8_tf(".
-					 fileContent +=scanner.nextLine();
+					 // Lines keep their line break, so "uint8_t" and "f(" on separate lines stay two
+					 // words. A line comment is dropped up to the line's end; a "//" after ":", as in
+					 // "http://", is kept.
+					 fileContent +=scanner.nextLine().replaceAll("(?<!:)//.*", "") + "\n";
 				}
 			} catch (FileNotFoundException e) {
 				// An unreadable file is parsed as empty content.

@@ -50,6 +50,11 @@ public class CZalroLia {
 	}
 
 	private boolean extractFunction() {
+		// A declaration ending before the next doc comment has no comment of its own.
+		int end = file.content.indexOf(";");
+		if (end >= 0 && end < file.content.indexOf("/**")) {
+			throw new IllegalArgumentException("comment missing in function [" + file.content.substring(0, end).trim() + "] in file " + name);
+		}
 		String rawFunctionComment = file.extractBlock("/**", "*/");
 		// An empty start matches at position 0, so the declaration is everything up to the next
 		// ";".

@@ -2,6 +2,7 @@ package bootloader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import communication.can.AbstractCanApi;
 import communication.can.SdoCanApiWrapper;
@@ -81,5 +82,16 @@ public class BootloaderHandlerJarTest {
 		byte[] written = Files.readAllBytes(flash.toPath());
 		assertArrayEquals(output, new byte[] { 0x11, 0x22, 0x33 }, Arrays.copyOfRange(written, 0x10, 0x13));
 		assertArrayEquals(output, new byte[] { (byte) 0xA1, (byte) 0xB2 }, Arrays.copyOfRange(written, 0x20, 0x22));
+	}
+
+	@Test(timeout = 30000)
+	public void commandLineFailureExitsWithNonZeroStatus() throws Exception {
+		File jar = jar("firmware.jar", "hex/app.hex", ":0300000011223397\n:00000001FF\n");
+		Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+				"-Dstandin.flashFile=", "-cp", System.getProperty("java.class.path") + File.pathSeparator + jar,
+				BootloaderCli.class.getName(), "21", "500k", "0", "9", "1", "hex/app.hex", "10", "hex/app.hex", "20")
+				.redirectErrorStream(true).start();
+		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertNotEquals(output, 0, process.waitFor());
 	}
 }

@@ -15,6 +15,7 @@ import generated.od.mandatoryobjectsObjectDictionary;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -82,6 +83,49 @@ public class BootloaderHandlerTest {
 		assertEquals(0x0A0B0C, standAlone.getSerialNumber());
 		assertEquals(7, standAlone.getProductId());
 		assertEquals(10, standAlone.getHardwareRevision());
+	}
+
+	@Test(timeout = 20000)
+	public void productionDataToANodeThatDoesNotAnswerFails() throws Exception {
+		try {
+			new Bootloader(sdo).writeProductionData(9, 0x123456, 0x21, 2, 3, 4, 0x65A0B1C2L);
+			fail("production data reported as written");
+		} catch (AssertionError e) {
+			assertEquals("Production data not written, Node ID:9 expected:<SUCCESS> but was:<INIT_ACK_ERROR>", e.getMessage());
+		}
+		try {
+			new Bootloader(sdo).readProductionData(9);
+			fail("production data reported as read");
+		} catch (AssertionError e) {
+			assertEquals("Production data not read, Node ID:9 expected not:<No init response>", e.getMessage());
+		}
+		BootloaderStandAlone standAlone = new BootloaderStandAlone(sdo);
+		try {
+			standAlone.writeProductionData(9, 1, 2, 3, 4, 5, 6);
+			fail("written to an absent node");
+		} catch (SdoAbortedException e) {
+		}
+		try {
+			standAlone.readProductionData(9);
+			fail("read from an absent node");
+		} catch (SdoAbortedException e) {
+		}
+	}
+
+	@Test(timeout = 20000)
+	public void dataLengthAckIsReceived() throws Exception {
+		sdo.sendNMTStartBootloader(NODE);
+		for (int length = 1; length <= 5; length++) {
+			sdo.reset();
+			sdo.sendDataSegmentLenght(NODE, length);
+			assertTrue(sdo.receiveSetDataSegmentLengthAck(NODE));
+		}
+	}
+
+	@Test
+	public void shortFrameGivesOnlyItsBytesAsHex() {
+		sdo.canApi.onFrameReceived(0x123, Arrays.asList(0x0A, 0x1B, 0x2C));
+		assertEquals("0A1B2C", sdo.canApi.getCanFrameAsHexString(0x123));
 	}
 
 	@Test(timeout = 10000)

@@ -1,6 +1,7 @@
 package testjar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -39,11 +40,19 @@ public class ProductionTestLauncherTest {
 	}
 
 	@Test(timeout = 5000)
+	public void valuesAtTheLimitsAreLoggedAsPassed() throws Exception {
+		Assert.setLauncherApi(launcher);
+		int line = new Throwable().getStackTrace()[0].getLineNumber() + 1;
+		Assert.AssertInRange("current", 3, 3, 3, false);
+		assertEquals(Arrays.asList("addAssertEntry[lesser, current, , 3, 3, , true, " + line + "]",
+				"addAssertEntry[greater, current, , 3, 3, , true, " + line + "]"), calls);
+	}
+
+	@Test(timeout = 5000)
 	public void toolRunsWithItsArgumentsAndItsReadersEnd() throws Exception {
 		ExternalToolsExecutor executor = new ExternalToolsExecutor(launcher);
 		assertEquals(3, executor.execAndWait("sh", new String[] { "-c", "echo $0 out; echo err >&2; exit 3", "two words" }));
-		while (calls.size() < 2 || readerThreadsAlive())
-			Thread.sleep(5);
+		assertFalse(readerThreadsAlive());
 		assertTrue(calls.toString(), calls.contains("appendExecText[false, two words out]"));
 		assertTrue(calls.toString(), calls.contains("appendExecText[true, err]"));
 	}

@@ -1,6 +1,8 @@
 package welbezo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -46,5 +48,21 @@ public class CreateWelbeZoTest {
 		assertEquals("release", read.getBuildInfo().getBuildConfiguration());
 		assertEquals(hex.lastModified() / 1000, read.getBuildInfo().getDeployTimeAsDate().getTime() / 1000);
 		assertEquals("MOD1", read.getEdsFileInfo().getEdsModuleName());
+	}
+
+	@Test(timeout = 30000)
+	public void missingHexFileFailsAndWritesNoJson() throws Exception {
+		File project = tmp.getRoot();
+		File definition = new File(project, "dependencies/definition/resources/hex/MOD1.json");
+		definition.getParentFile().mkdirs();
+		Files.writeString(definition.toPath(), "{\"moduleName\":\"MOD1\",\"nodeId\":\"0x21\",\"buildInfo\":{}}");
+
+		Process process = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+				System.getProperty("java.class.path"), CreateWelbeZo.class.getName(), "MOD1", "mod1.hex", "release",
+				"BUILD_MAJOR_VERSION:2,BUILD_MINOR_VERSION:7,BUILD_BUGFIX_VERSION:0,BUILD_BETA_VERSION:11")
+				.directory(project).redirectErrorStream(true).start();
+		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertNotEquals(output, 0, process.waitFor());
+		assertFalse(output, new File(project, "build/json/hex/MOD1-release-2.7.0.11.json").exists());
 	}
 }

@@ -69,7 +69,7 @@ public class BootloaderGui implements KeyListener {
 	public class Connection extends Thread
 			implements BootloaderStandAlone.BootloaderProgressListener, AutomaticSyncDataManagerListener, KvaserBridge.CanFrameListener {
 
-		private boolean startBootload;
+		private volatile boolean startBootload;
 		private AutomaticSyncDataManager sm;
 		private boolean isConnected;
 		private List<HexFile> connectionHexfiles;
@@ -90,6 +90,7 @@ public class BootloaderGui implements KeyListener {
 		public void testConnection() throws Exception {
 			// Looks for a connected DC2 first, then usb2can, then u2c; each branch assigns the CAN
 			// APIs and SDO wrappers used for bootloading.
+			usbToDc2CanApiSdoWrapper = usbToCanSdoCanApiWrapper = null;
 			if (AutomaticSyncDataManager.getInstance().getTargetFromTargetName("DC2") != null) {
 				AbstractTargetData dc2 = AutomaticSyncDataManager.getInstance().getTargetFromTargetName("DC2");
 				if (AutomaticSyncDataManager.getInstance().targetIsConnected(dc2)) {
@@ -204,7 +205,8 @@ public class BootloaderGui implements KeyListener {
 			if (16 == hexfile.getNodeId()) { // node 16 is reached through the bridge in node 15
 				if (canApi.getTargetState(15, 1000) == 254) { // 254: application state
 					try {
-						enableQcmQpmBridge(true); //could fail if qcm is not in application
+						if (!enableQcmQpmBridge(true)) //could fail if qcm is not in application
+							throw new Exception("bridge not enabled");
 					} catch (Exception e) {
 						e.printStackTrace();
 						JOptionPane.showMessageDialog(null, "Could not bridge CAN1 and CAN2 in QCM, QCM software is probably to old");

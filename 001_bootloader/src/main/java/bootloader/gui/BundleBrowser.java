@@ -206,6 +206,7 @@ public class BundleBrowser extends JPanel implements ListSelectionListener {
 				// too. Without the flag, every bundle selection would write its level back.
 				if(accessLevelSetProgrammatically) return;
 				HexfileBundle hexfileBundle = hexFileBundleList.getSelectedValue();
+				if(hexfileBundle == null) return;
 				DataBaseHandler.getInstance().setAccesLevel(hexfileBundle.getId(), (String) comboBox.getSelectedItem());
 				if("key".equals(comboBox.getSelectedItem())) {
 					keyCodeTextField.setText(DataBaseHandler.getInstance().getKeyCode(hexfileBundle.getId()));

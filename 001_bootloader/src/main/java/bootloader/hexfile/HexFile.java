@@ -148,11 +148,12 @@ public class HexFile
 	public String getDeployTimeAsSimpleDate()
 	{
 		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		return formatter.format(getCreationDateAsDate());
+		Date date = getCreationDateAsDate();
+		return date == null ? "" : formatter.format(date);
 	}
 	/**
 	 * Returns null when creationDate is empty or does not match the formatter's pattern.
-	 * getDeployTimeAsSimpleDate then fails on that null.
+	 * getDeployTimeAsSimpleDate then returns an empty text.
 	 */
 	public Date getCreationDateAsDate()
 	{

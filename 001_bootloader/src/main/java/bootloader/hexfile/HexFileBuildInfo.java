@@ -54,12 +54,13 @@ public class HexFileBuildInfo
 	public String getDeployTimeAsSimpleDate()
 	{
 		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		return formatter.format(getDeployTimeAsDate());
+		Date date = getDeployTimeAsDate();
+		return date == null ? "" : formatter.format(date);
 	}
 	
 	/**
 	 * deployTime has no default, so setDeployTime must run first. Text that does not match the
-	 * pattern yields null, which getDeployTimeAsSimpleDate cannot format.
+	 * pattern yields null, which getDeployTimeAsSimpleDate shows as an empty text.
 	 */
 	public Date getDeployTimeAsDate()
 	{

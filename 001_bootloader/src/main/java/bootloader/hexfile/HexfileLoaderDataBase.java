@@ -57,7 +57,8 @@ public class HexfileLoaderDataBase
 				else if("developer".equals(accessLevel))
 				{
 					hexfileBundlesFromDataBase = db.getBundles();
-					hexfileBundlesFromDataBase.removeAll(db.getBundles("closed", null));
+					if (hexfileBundlesFromDataBase != null)
+						hexfileBundlesFromDataBase.removeAll(db.getBundles("closed", null));
 				}
 				else
 				{

@@ -59,11 +59,12 @@ public class FileSynchronizer {
 
 	public void writeLogsToFileSystem(final LogFile logfile) {
 
+		// Serialised before the thread starts, so the entries written are those of the call
+		Gson gson = new Gson();
+		final String jsonString = gson.toJson(logfile);
 		new Thread(new Runnable() {
 			public void run() {
 
-				Gson gson = new Gson();
-				String jsonString = gson.toJson(logfile);
 				BasicDBObject o = (BasicDBObject) JSON.parse(jsonString);
 
 				saveOsInfo(o);
@@ -250,6 +251,9 @@ public class FileSynchronizer {
 
 	public File getTempDir() {
 		String baseTempPath = System.getenv("USERPROFILE");
+		if (baseTempPath == null) {
+			baseTempPath = System.getProperty("user.home");
+		}
 		File tempDir = new File(baseTempPath + File.separator + ".hexfileBundles");
 
 		if (!tempDir.exists()) {
@@ -264,11 +268,13 @@ public class FileSynchronizer {
 				File f = null;
 				File tempDir = getTempDir();
 				try {
-					f = File.createTempFile(name, ".json", tempDir);
+					// Renamed to .json once complete, so the readers of .json files never see a partly written one
+					f = File.createTempFile(name, ".part", tempDir);
 					System.out.println("queueToFileSystem " + f.getAbsolutePath());
 					FileOutputStream fs = new FileOutputStream(f);
 					fs.write(jsonData.getBytes());
 					fs.close();
+					f.renameTo(new File(tempDir, f.getName().replace(".part", ".json")));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

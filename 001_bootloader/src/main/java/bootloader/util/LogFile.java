@@ -25,19 +25,22 @@ public class LogFile {
 		new FileSynchronizer().dequeueFilesToServer("",3);
 	}
 	
-	public void saveLog(){
+	public synchronized void saveLog(){
 		
 		/* Write message to file */
 		
 		new FileSynchronizer().writeLogsToFileSystem(this);
+		final ArrayList<String> saved = new ArrayList<String>(logs);
 		
-		// The clear runs 500 ms later on its own thread, so entries added during that time are
-		// removed as well.
+		// The saved entries are removed 500 ms later on their own thread; entries added during
+		// that time stay for the next save.
 		new Thread(new Runnable() {
 	         public void run() {
 	            try {
 					Thread.sleep(500);
-					logs.clear();
+					synchronized (LogFile.this) {
+						logs.removeAll(saved);
+					}
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -52,7 +55,7 @@ public class LogFile {
 		new FileSynchronizer().dequeueFilesToServer("",3);
 	}
 	
-	public void add(String string){
+	public synchronized void add(String string){
 		
 		// The time is local, and the trailing Z is literal text, not a time zone.
 		String entry = formatter.format(new Date())+": "+string;

@@ -28,7 +28,7 @@ public class Usb2canNormalEmbeddedOdApplicationObjects{
 		super();
 		this.name = "storeParameterField";
 		
-		this.numberOfEntries = new SubIndex(mainIndex, 0, "numberOfEntries", 8, 0x2, -1, -1, "CONST", false, nodeId);
+		this.numberOfEntries = new SubIndex(mainIndex, 0, "numberOfEntries", 8, 0x5, -1, -1, "CONST", false, nodeId);
 		subIndexList.add(numberOfEntries);
 		this.saveAllParameters = new SubIndex(mainIndex, 1, "saveAllParameters", 32, 0x0, -1, -1, "WO", false, nodeId);
 		subIndexList.add(saveAllParameters);
@@ -53,7 +53,7 @@ public class Usb2canNormalEmbeddedOdApplicationObjects{
 		super();
 		this.name = "restoreDefaultParameters";
 		
-		this.numberOfEntries = new SubIndex(mainIndex, 0, "numberOfEntries", 8, 0x2, -1, -1, "CONST", false, nodeId);
+		this.numberOfEntries = new SubIndex(mainIndex, 0, "numberOfEntries", 8, 0x5, -1, -1, "CONST", false, nodeId);
 		subIndexList.add(numberOfEntries);
 		this.restoreAllWriteableParameters = new SubIndex(mainIndex, 1, "restoreAllWriteableParameters", 32, 0x0, -1, -1, "WO", false, nodeId);
 		subIndexList.add(restoreAllWriteableParameters);
@@ -115,7 +115,7 @@ public class Usb2canNormalEmbeddedOdApplicationObjects{
 		super();
 		this.name = "productionData";
 		
-		this.NrOfObjects = new SubIndex(mainIndex, 0, "NrOfObjects", 8, 0x5, -1, -1, "CONST", false, nodeId);
+		this.NrOfObjects = new SubIndex(mainIndex, 0, "NrOfObjects", 8, 0x6, -1, -1, "CONST", false, nodeId);
 		subIndexList.add(NrOfObjects);
 		this.serialNumber = new SubIndex(mainIndex, 1, "serialNumber", 32, 0x0, -1, -1, "RO", true, nodeId);
 		subIndexList.add(serialNumber);

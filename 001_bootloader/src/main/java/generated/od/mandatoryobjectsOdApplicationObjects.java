@@ -21,7 +21,7 @@ public class mandatoryobjectsOdApplicationObjects{
  			public SubIndex saveSingleParameter;
 
 	/**
-	 * Only sub-indexes 0, 1 and 5 are created. numberOfEntries is 0x5 here, against 0x2 in the
+	 * Only sub-indexes 0, 1 and 5 are created. numberOfEntries is 0x5, as in the
 	 * Usb2canNormalEmbedded variant.
 	 */
 	public storeParameterFieldType(int mainIndex, int nodeId) throws Exception {
@@ -119,7 +119,7 @@ public class mandatoryobjectsOdApplicationObjects{
 		this.syncStruct = syncStruct;
 		this.name = "productionData";
 		
-		this.NrOfObjects = new SyncableSubIndex(mainIndex, 0, "NrOfObjects", 8, 0x5, -1, -1, "CONST", false, nodeId, syncStruct.NrOfObjects);
+		this.NrOfObjects = new SyncableSubIndex(mainIndex, 0, "NrOfObjects", 8, 0x6, -1, -1, "CONST", false, nodeId, syncStruct.NrOfObjects);
 		subIndexList.add(NrOfObjects);
 		this.serialNumber = new SyncableSubIndex(mainIndex, 1, "serialNumber", 32, 0x0, -1, -1, "RW", true, nodeId, syncStruct.serialNumber);
 		subIndexList.add(serialNumber);

@@ -87,4 +87,13 @@ public class DataBaseHandlerTest {
 			Thread.sleep(200);
 		}
 	}
+
+	@Test(timeout = 20000)
+	public void entryAddedWhileSavingIsKept() throws Exception {
+		String entry = "added while saving " + System.nanoTime();
+		LogFile.getInstance().saveLog();
+		LogFile.getInstance().add(entry);
+		Thread.sleep(1000);
+		assertTrue(LogFile.getInstance().getLogs().toString().contains(entry));
+	}
 }

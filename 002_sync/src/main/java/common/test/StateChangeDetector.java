@@ -7,7 +7,7 @@ public class StateChangeDetector implements Runnable {
 	private long stopTime;
 	private boolean hasChanged;
 	private Thread t;
-	private boolean doneFlag;
+	private volatile boolean doneFlag;
 	
 	public StateChangeDetector(Supplier<Boolean> valueSupplier, int timeOut) {
 		this.valueSupplier = valueSupplier;

@@ -203,12 +203,12 @@ public abstract class AbstractCanApi implements KvaserBridge.CanFrameListener {
     public String getCanFrameAsHexString(int id) {
         int canByte = getCanByte(id, 0);
         String hexString = "";
-        // Returns "" when the frame or its first byte was not received. Otherwise each of eight
-        // positions becomes two uppercase hex digits.
+        // Returns "" when the frame or its first byte was not received. Otherwise each received
+        // position, up to eight, becomes two uppercase hex digits.
         if (canByte < 0) {
             return "";
         } else {
-            for (int i = 0; i < 8; i++) {
+            for (int i = 0; i < 8 && getCanByte(id, i) >= 0; i++) {
                 hexString += String.format("%02X", getCanByte(id, i));
             }
         }

@@ -36,6 +36,7 @@ public class KvaserBridge {
             Thread.sleep(100);
         }
         if (!isConnected) {
+            close();
             throw new IOException("kvaserBridge.exe is not responding");
         }
     }

@@ -301,7 +301,7 @@ public class SdoCanApiWrapper {
     }
 
     public boolean receiveSetDataSegmentLengthAck(int nodeId) throws SdoAbortedException{
-        return this.receiveInitiateSdoDownloadResponse(nodeId, 0x1F50, DATA_LENGTH_SUB_INDEX, 1);
+        return this.receiveInitiateSdoDownloadResponse(nodeId, 0x1F50, DATA_LENGTH_SUB_INDEX, 500);
     }
 
     public void sendInitWriteMemory(int nodeId, MemType memType) {

@@ -86,7 +86,7 @@ public class UartToCanApi extends AbstractCanApi implements RawDataInputListener
 				}
 				onFrameReceived(frameID, data);
 			}
-		}catch (Exception e){
+		}catch (NumberFormatException | IndexOutOfBoundsException e){
 			// Malformed messages are ignored
 		}
 	}

@@ -111,6 +111,10 @@ public abstract class AbstractUart implements JD2XXEventListener, SyncDataOutput
 	public boolean connect(String portName, int baud) {
 		// Cleared first, so any failure below makes connect() return false.
 		setConnected(false);
+		// A reader left from an earlier connect sees the cleared flag and ends.
+		if (receiveQueueReader != null) {
+			receiveQueueReader.interrupt();
+		}
 
 		System.out.println("Uart baud "+baud);
 

@@ -19,7 +19,7 @@ import sync.common.SyncDataOutputWriter;
  * Same line protocol as AbstractUart, but over a jSerialComm port opened by its system name.
  */
 public final class UartSyncDataOutputWriterBt implements SyncDataOutputWriter {
-	boolean connected;
+	volatile boolean connected;
 	private final int BUFFER_SIZE = 2000;
 	char[] buffer;
 	int tail;
@@ -259,8 +259,8 @@ public final class UartSyncDataOutputWriterBt implements SyncDataOutputWriter {
 	}
 
 	public void close() {
-		// Does nothing unless connected, so repeated calls are harmless.
-		if (isConnected()) {
+		// Does nothing unless the port is open, so repeated calls are harmless.
+		if (serialPort != null && serialPort.isOpen()) {
 			rawDataInputListenerList.clear();
 			syncDataInputListenerList.clear();
 			setConnected(false);

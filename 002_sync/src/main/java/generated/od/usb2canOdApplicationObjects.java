@@ -32,7 +32,7 @@ public class usb2canOdApplicationObjects {
 
 			numberOfEntries = new SubIndex( 	mainIndex, 0, "numberOfEntries",
 										8,
-										2,
+										5,
 										-1,
 										-1,
 										"CONST",
@@ -75,7 +75,7 @@ public class usb2canOdApplicationObjects {
 
 			numberOfEntries = new SubIndex( 	mainIndex, 0, "numberOfEntries",
 										8,
-										2,
+										5,
 										-1,
 										-1,
 										"CONST",
@@ -171,7 +171,7 @@ public class usb2canOdApplicationObjects {
 
 			NrOfObjects = new SubIndex( 	mainIndex, 0, "NrOfObjects",
 										8,
-										5,
+										6,
 										-1,
 										-1,
 										"CONST",

@@ -122,7 +122,7 @@ public abstract class AbstractField implements INamedObject, TestableObject, Pro
         return getTimeSinceLastReceivedMessage() < 600;
     }
 
-    public void addChangeListener(AbstractFieldChangeListener l) {
+    public synchronized void addChangeListener(AbstractFieldChangeListener l) {
         abstractFieldChangeListener.add(l);
         // Immediately reports the current state to the new listener; after any received value
         // oldValue equals valueFromTarget.

@@ -17,7 +17,7 @@ public abstract class AbstractSyncDataManager implements SyncDataInputListener, 
 	private int baud = 1125000;
 
 	private String receivedMessage;
-	private int nodeId;
+	private volatile int nodeId;
 
 	/**
 	 * Keyed by node id. It only holds writers whose id is in targetList.

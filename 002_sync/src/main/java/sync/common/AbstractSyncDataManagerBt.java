@@ -24,7 +24,7 @@ public abstract class AbstractSyncDataManagerBt implements SyncDataInputListener
      */
     protected List<AbstractTargetData> targetList = new CopyOnWriteArrayList<AbstractTargetData>();
     private String receivedMessage;
-    private int nodeId;
+    private volatile int nodeId;
 
     /**
      * Scans every port in parallel, one thread each, then waits for all of them. Targets left
@@ -316,9 +316,9 @@ public abstract class AbstractSyncDataManagerBt implements SyncDataInputListener
     /**
      * Attaches temporary listeners and polls up to 20 times at 70 ms, about 1.4 s, then detaches
      * them. It returns -1 if nothing arrived, -2 after a parse failure, otherwise the id that was
-     * set.
+     * set. One port at a time, since the listeners share the nodeId field.
      */
-    protected int getConnectedTargetID(final UartSyncDataOutputWriterBt syncDataOutputWriter) {
+    protected synchronized int getConnectedTargetID(final UartSyncDataOutputWriterBt syncDataOutputWriter) {
         nodeId = -1;
         int retries = 20;
         receivedMessage = "";

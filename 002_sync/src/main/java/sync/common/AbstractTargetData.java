@@ -77,26 +77,26 @@ public class AbstractTargetData implements INamedObject {
     }
 
     public void resetReceivedMessageCounter() {
-        synchronized (receivedMessageCounter) {
+        synchronized (this) {
             receivedMessageCounter = 0;
         }
     }
 
     public int getReceivedMessageCounter() {
-        synchronized (receivedMessageCounter) {
+        synchronized (this) {
             return receivedMessageCounter;
         }
     }
 
     private void incReceivedMessageCounter() {
-        synchronized (receivedMessageCounter) {
+        synchronized (this) {
             timeStamp = System.currentTimeMillis();
             receivedMessageCounter++;
         }
     }
 
     public long getTimeStamp() {
-        synchronized (receivedMessageCounter) {
+        synchronized (this) {
             return timeStamp;
         }
     }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sync.common.AbstractDataStruct;
+import sync.common.AbstractField;
 import sync.common.AbstractTargetData;
 import sync.common.ISyncDataManager;
 import sync.common.IntField;
@@ -122,8 +123,7 @@ public class SafetyRelatedSyncDataManagerAdapter {
 
     private List<String> getAllArgs(AbstractDataStruct methodObject) {
         List<String> argList = new ArrayList<String>();
-        Field[] fields = methodObject.getClass().getFields();
-        for (Field field : fields) {
+        for (AbstractField field : methodObject.getFieldList()) {
             // Only param_ fields count as arguments. output_ fields, doInvoke, invokeCounter and
             // returnValue are excluded.
             if (field.getName().startsWith("param_")) {

@@ -28,16 +28,14 @@ public class CliToolsExecutor implements IExecutor {
         commandLine.add(command);
         commandLine.addAll(Arrays.stream(args).collect(Collectors.toList()));
 
-        Process process = Runtime.getRuntime().exec(commandLine.toArray(new String[0]));
+        Process process = new ProcessBuilder(commandLine).redirectErrorStream(true).start();
 
-        int exitCode = process.waitFor();
-
-        // Both streams are printed to stdout after the process exits, standard output first.
+        // Standard error is merged into standard output, and both are printed to stdout as they
+        // come, before the exit is awaited, so a full pipe cannot block the command.
         new BufferedReader(new InputStreamReader(process.getInputStream()))
                 .lines().forEach(System.out::println);
 
-        new BufferedReader(new InputStreamReader(process.getErrorStream()))
-                .lines().forEach(System.out::println);
+        int exitCode = process.waitFor();
 
         return exitCode;
     }

@@ -37,12 +37,14 @@ public class ExternalToolsExecutor implements IExecutor {
     private int waitFor(final Process process) throws InterruptedException {
         int returnValue = 0;
         processIsActive = true;
-        // The readers start before waitFor and may still be forwarding lines after this method
-        // returns.
-        readProcessOutput(process.getErrorStream(), true);
-        readProcessOutput(process.getInputStream(), false);
+        // The readers start before waitFor, and this method returns after they have forwarded the
+        // last line.
+        Thread errorReader = readProcessOutput(process.getErrorStream(), true);
+        Thread outputReader = readProcessOutput(process.getInputStream(), false);
 
         returnValue = process.waitFor();
+        errorReader.join();
+        outputReader.join();
         return returnValue;
     }
 
@@ -51,7 +53,7 @@ public class ExternalToolsExecutor implements IExecutor {
      * The reader stops at end of stream or when a read throws IOException. The flag is shared, so
      * one reader failing also stops the other.
      */
-    public void readProcessOutput(final InputStream stream, final boolean isErrorReader) {
+    public Thread readProcessOutput(final InputStream stream, final boolean isErrorReader) {
         // Forwards each line of the stream to the launcher until reading fails
         Thread t = new Thread() {
             @Override
@@ -81,5 +83,6 @@ public class ExternalToolsExecutor implements IExecutor {
             }
         };
         t.start();
+        return t;
     }
 }

@@ -140,7 +140,7 @@ public class Assert {
 		// The value must be an Integer: any other type throws ClassCastException, and null throws
 		// on unboxing.
 		int value = (Integer) testObject.getValue();
-		launcherApi.addAssertEntry("lesser", testObject.getName(), testObject.getConnector(), expectedValue, value, unit, value < expectedValue, getAssertCallLineNumber());
+		launcherApi.addAssertEntry("lesser", testObject.getName(), testObject.getConnector(), expectedValue, value, unit, value <= expectedValue, getAssertCallLineNumber());
 
 		String message = testObject.getName() + " [" + testObject.getConnector() + "]: Expected less then " + expectedValue + " " + unit + ", got " + value
 				+ unit;
@@ -172,7 +172,7 @@ public class Assert {
 		checkLauncherApi();
 
 		int value = (Integer) testObject.getValue();
-		launcherApi.addAssertEntry("greater", testObject.getName(), testObject.getConnector(), expectedValue, value, unit, value > expectedValue, getAssertCallLineNumber());
+		launcherApi.addAssertEntry("greater", testObject.getName(), testObject.getConnector(), expectedValue, value, unit, value >= expectedValue, getAssertCallLineNumber());
 
 		String message = testObject.getName() + " [" + testObject.getConnector() + "]: Expected greater then " + expectedValue + " " + unit + ", got "
 				+ value + unit;

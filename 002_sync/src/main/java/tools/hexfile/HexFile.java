@@ -126,8 +126,9 @@ public class HexFile {
 	public String getDeployTimeAsSimpleDate()
 	{
 		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		// Needs a creation date that parses, since the parsed Date is formatted directly.
-		return formatter.format(getCreationDateAsDate());
+		// Empty while the creation date does not parse.
+		Date date = getCreationDateAsDate();
+		return date == null ? "" : formatter.format(date);
 	}
 
 	public Date getCreationDateAsDate() {

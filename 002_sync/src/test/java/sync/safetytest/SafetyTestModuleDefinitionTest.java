@@ -4,12 +4,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import printers.safety.SafetyModuleTestMainPrinter;
 import sync.definition.util.ModuleProjectRun;
+import zalrolia.CTargetParser;
 
 public class SafetyTestModuleDefinitionTest {
 
@@ -24,6 +27,31 @@ public class SafetyTestModuleDefinitionTest {
 		public static void main(String[] args) throws IOException {
 			new TestSafetyModule().generate();
 		}
+	}
+
+	public static class TwoTargets {
+		public static void main(String[] args) throws IOException {
+			ArrayList<CTargetParser> targets = new ArrayList<>();
+			for (String root : new String[] { "left", "right" }) {
+				CTargetParser target = new CTargetParser(root);
+				target.parse();
+				target.build();
+				targets.add(target);
+			}
+			new SafetyModuleTestMainPrinter(targets).printCode();
+		}
+	}
+
+	@Test(timeout = 120000)
+	public void eachTargetKeepsItsOwnTestMain() throws Exception {
+		File project = tmp.getRoot();
+		ModuleProjectRun.write(project, "left/src/modules/left.h", "/** Left */\n/** Stops the left side. */\nvoid stopLeft(void);");
+		ModuleProjectRun.write(project, "right/src/modules/right.h", "/** Right */\n/** Stops the right side. */\nvoid stopRight(void);");
+
+		ModuleProjectRun.runMain(TwoTargets.class, project);
+
+		assertTrue(ModuleProjectRun.read(project, "build/embedded/generated/left/testMain.c").contains("stopLeft();"));
+		assertTrue(ModuleProjectRun.read(project, "build/embedded/generated/right/testMain.c").contains("stopRight();"));
 	}
 
 	@Test(timeout = 120000)

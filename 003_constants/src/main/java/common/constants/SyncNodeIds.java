@@ -44,7 +44,7 @@ public class SyncNodeIds {
     public static final int QCM2_SAFETY_SYNC_NODE_ID                            =   26;
     public static final int QPM_SAFETY_SYNC_NODE_ID                             =   27;
     public static final int QCM2_SAFETY_VALIDATION_SYNC_NODE_ID                 =   28;
-    public static final int QPM_SAFETY_VALIDATION_SYNC_NODE_ID                  =   25;
+    public static final int QPM_SAFETY_VALIDATION_SYNC_NODE_ID                  =   55;
     public static final int QSAFE_PT_MODULE_SYNC_NODE_ID                        =   29;
     public static final int SS9_PT_MODULE_SYNC_NODE_ID                          =   30;
     public static final int CAN2SERIAL_MODULE_SYNC_NODE_ID                      =   31;
@@ -77,7 +77,8 @@ public class SyncNodeIds {
     public static final int C2C_TESTCARD_SYNC_NODE_ID                           =   52;
     public static final int MIG2CAN_VALIDATIONCARD_SYNC_NODE_ID                 =   53;
     /**
-     * Highest assigned ID. Nothing here uses 55 up to the 0xFF sentinel.
+     * Highest ID of this block; QPM_SAFETY_VALIDATION_SYNC_NODE_ID takes 55. Nothing here uses 56
+     * up to the 0xFF sentinel.
      */
     public static final int AGW_SYNC_NODE_ID                                    =   54;
 }

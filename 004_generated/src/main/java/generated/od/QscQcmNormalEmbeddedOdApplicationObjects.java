@@ -64,7 +64,7 @@ public class QscQcmNormalEmbeddedOdApplicationObjects
 
 	/**
 	 * Restore-defaults record using the same subindices, 1 and 5, as storeParameterField. Its
-	 * subindex 0 holds 2, and both commands are write-only 32-bit entries.
+	 * subindex 0 holds 5, and both commands are write-only 32-bit entries.
 	 */
 	public static class restoreDefaultParametersType extends AbstractApplicationObject
 	{
@@ -77,7 +77,7 @@ public class QscQcmNormalEmbeddedOdApplicationObjects
 
 
 			numberOfEntries = new SubIndex(mainIndex, 0, "numberOfEntries", 8,
-					2, -1, -1, "RO", false, nodeId);
+					5, -1, -1, "RO", false, nodeId);
 			subIndexList.add(numberOfEntries);
 
 

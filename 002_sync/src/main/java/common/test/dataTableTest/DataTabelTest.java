@@ -75,12 +75,12 @@ public class DataTabelTest {
 		Integer expectedIntValue = toInt(expectedStringValue);
 		Object assertExpectedValue;
 		Object assertReceivedValue;
-		// An integer expectation is compared with the raw value, and any other expectation with
-		// the value's toString().
+		// An integer expectation is compared with the value read as an integer, and any other
+		// expectation with the value's toString().
 		if(expectedIntValue != null){
 			//do int case
 			assertExpectedValue = expectedIntValue;
-			assertReceivedValue = testObjects[testObjects.length-1].getValue();
+			assertReceivedValue = toInt(String.valueOf(testObjects[testObjects.length-1].getValue()));
 		}else{
 			//do string case
 			assertExpectedValue = expectedStringValue;
@@ -92,12 +92,12 @@ public class DataTabelTest {
 			if(expectedIntValue == null){
 				throw new IllegalArgumentException("Invalid assert condition. > is only valid for integer" + createAssertMessage(row));
 			}
-			Assert.AssertLesser(expectedIntValue, (Integer)testObjects[testObjects.length-1].getValue(), createAssertMessage(row));
+			Assert.AssertLesser(expectedIntValue, (Integer)assertReceivedValue, createAssertMessage(row));
 		}else if(specialChar.equals("<")){
 			if(expectedIntValue == null){
 				throw new IllegalArgumentException("Invalid assert condition. < is only valid for integer" + createAssertMessage(row));
 			}
-			Assert.AssertGreater(expectedIntValue, (Integer)testObjects[testObjects.length-1].getValue(), createAssertMessage(row));
+			Assert.AssertGreater(expectedIntValue, (Integer)assertReceivedValue, createAssertMessage(row));
 		}else{
 			Assert.AssertEqual(assertExpectedValue, assertReceivedValue, createAssertMessage(row));
 		}
@@ -130,7 +130,7 @@ public class DataTabelTest {
 	private Method getMethodFromName(Object o,String name) {
 		Method[] allMethods = o.getClass().getMethods();
 		for(int i = 0; i < allMethods.length; i++){
-			if(allMethods[i].getName().equals(name)){
+			if(allMethods[i].getName().equals(name) && allMethods[i].getParameterCount() == 1){
 				return allMethods[i];
 			}
 		}

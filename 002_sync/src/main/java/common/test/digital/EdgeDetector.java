@@ -49,7 +49,7 @@ public class EdgeDetector implements BlockingSampler {
 			// value of 1 or more is high.
 			boolean newState = ((Integer)source.getValue()) >= threshold;
 			if (newState != currentState) {
-				synchronized (edgeCounter) {
+				synchronized (this) {
 					edgeCounter++;
 					currentState = newState;
 				}
@@ -70,7 +70,7 @@ public class EdgeDetector implements BlockingSampler {
 	}
 	
 	public int getEdgeCounter() {
-		synchronized (edgeCounter) {
+		synchronized (this) {
 			return edgeCounter;
 		}
 	}

@@ -8,7 +8,7 @@ import common.test.BlockingSampler;
  */
 public class NonblockingSamplerAdapter {
 	private BlockingSampler sampler;
-	private boolean samplingDone;
+	private volatile boolean samplingDone;
 
 	public NonblockingSamplerAdapter(BlockingSampler sampler) {
 		this.sampler = sampler;

@@ -256,10 +256,10 @@ public class syncDataCCodePrinter extends AbstractCodePrinter {
 			}
 		}
 		// Nested instances are printed recursively as unnamed struct blocks followed by the
-		// instance name. The recursion ends at a struct with no nested instances.
+		// instance name and its semicolon. The recursion ends at a struct with no nested instances.
 		for(StructInstance structInstance: structDefinition.getStructInstanceList()){
 			result+= cPrintStruct(structInstance.structType, false);
-			result+= structInstance.variableName + "\n" ;   //NOTE THAT THERE IS NO ; AFTER THIS LINE
+			result+= structInstance.variableName + ";\n" ;
 		}
 
 		if(rootLevel) {

@@ -48,15 +48,21 @@ public abstract class ValidationTestCanDataParser implements ValidationTestDataP
 
 	public void stop() throws Exception
 	{
-		// Takes a final snapshot before closing, so traffic up to stop() is included.
-		update();
-
-		if (log != null)
+		// Takes a final snapshot before closing, so traffic up to stop() is included. The channel
+		// is closed even when that update fails.
+		try
 		{
-			log.stop();
-			log.getHandle().close();
+			update();
+		}
+		finally
+		{
+			if (log != null)
+			{
+				log.stop();
+				log.getHandle().close();
 
-			log = null;
+				log = null;
+			}
 		}
 	}
 
@@ -159,13 +165,17 @@ public abstract class ValidationTestCanDataParser implements ValidationTestDataP
 
 	protected void dumpTimeline(PrintStream printStream, SortedMap<Long, List<CanMessage>> timeline)
 	{
-		// Columns come from the last timeline entry and are sorted by "0xID:field". row is never
-		// cleared, so a field absent at a timestamp repeats its previous value.
+		// Columns come from the last timeline entry and are sorted by "0xID:field"; an empty
+		// timeline prints the "0," header alone. row is never cleared, so a field absent at a
+		// timestamp repeats its previous value.
 		final SortedMap<String, Long> row = new TreeMap<>();
 
-		timeline.get(timeline.lastKey()).forEach((message -> message.getBitFields().forEach((field -> {
-			row.put(String.format("0x%08X:%s", message.getArbitrationId(), field.getName()), 0L);
-		}))));
+		if (!timeline.isEmpty())
+		{
+			timeline.get(timeline.lastKey()).forEach((message -> message.getBitFields().forEach((field -> {
+				row.put(String.format("0x%08X:%s", message.getArbitrationId(), field.getName()), 0L);
+			}))));
+		}
 
 		printStream.print("0,");
 		row.forEach((name, ignored) -> printStream.print(String.format("%s,", name)));
@@ -224,7 +234,7 @@ public abstract class ValidationTestCanDataParser implements ValidationTestDataP
 		// it.
 		for (long i = startIndex; i < stopIndex; i++)
 		{
-			if (i > stateTimeline.lastKey())
+			if (!stateTimeline.isEmpty() && i > stateTimeline.lastKey())
 			{
 				break;
 			}
@@ -241,7 +251,8 @@ public abstract class ValidationTestCanDataParser implements ValidationTestDataP
 
 			String messageFieldName = translatedParts[2];
 
-			List<CanMessage> etfMessages = stateTimeline.get(i);
+			// An offset with no state, such as one before the first message, finds no field.
+			List<CanMessage> etfMessages = stateTimeline.getOrDefault(i, new ArrayList<>());
 
 			boolean idFound = false;
 			boolean fieldFound = false;

@@ -200,7 +200,9 @@ public class ValidationTestPlot extends Application {
                 // axis from 4 to 6.
                 yAxis = new NumberAxis(totalMin - 1, totalMax + 1, 1);
             } else if (range == 1) {
-                yAxis = new NumberAxis(-0.2, 1.2, 1);
+                // A one-unit step gets a fifth of a unit either side, for example 0 and 1 give
+                // -0.2 to 1.2 and 5 and 6 give 4.8 to 6.2.
+                yAxis = new NumberAxis(totalMin - 0.2, totalMin + 1.2, 1);
             } else {
                 // Adds 20% margin on each side with five ticks across the range. For example, min
                 // 0 and max 50 give range 50, bounds -10 to 60 and tick 10.
@@ -353,7 +355,7 @@ public class ValidationTestPlot extends Application {
             File file = new File(outPath + ".png");
             System.out.println("------------------ ValidationTestPlot.saveAsPng() " + file.getAbsolutePath());
             if (!file.exists()) {
-                file.getParentFile().mkdirs();
+                file.getAbsoluteFile().getParentFile().mkdirs();
                 file.createNewFile();
             }
 

@@ -347,9 +347,9 @@ public class ValidationTestUartDataFileLogger implements RawDataInputListener {
                 System.out.println("ValidationTestDataFileLogger.saveFilteredData() mismatch " + rowDataParts[0] + " : " + i);
             }
             for (int j = 0; j < rowDataParts.length; j++) {
-                // Parsed as long, then cast to int, so values outside int range wrap. For example,
-                // 4294967296 becomes 0.
-                int data = (int) Long.parseLong(rowDataParts[j]);
+                // Trimmed, parsed as long, then cast to int, so values outside int range wrap. For
+                // example, 4294967296 becomes 0.
+                int data = (int) Long.parseLong(rowDataParts[j].trim());
                 columns.get(j).rowData.add(data);
 
             }

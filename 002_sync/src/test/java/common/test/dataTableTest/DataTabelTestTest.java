@@ -26,4 +26,15 @@ public class DataTabelTestTest {
 				+ "4 | 1,2 | !9 ;\n", 0);
 		assertEquals(6, (int) node.bridgeCan2.getValue());
 	}
+
+	@Test(timeout = 5000)
+	public void numberCellsAgainstASetOfValues() throws Exception {
+		networkParameters node = new networkParameters(1, "networkParameters");
+		ISyncDataManager sm = (ISyncDataManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { ISyncDataManager.class }, (proxy, method, args) -> {
+					node.bridgeCan2.setValueFromTarget(node.can1TerminationOn.getValueToTarget());
+					return null;
+				});
+		new DataTabelTest(sm, node.can1TerminationOn, new TestableObjectSet(node.bridgeCan2)).test("3 | 3; 4 | >3", 0);
+	}
 }

@@ -43,6 +43,9 @@ public class ModuleDefinitionGenerateTest {
 			ArrayStructDefinition sensor = new ArrayStructDefinition("A sensor", "Sensor", 2);
 			sensor.addInt("raw value", "raw", 16);
 			sensor.addEnum(speed, "rate", "rate", 16);
+			StructDefinition limits = new StructDefinition("Limits of a sensor", "Limits");
+			limits.addInt("highest raw value", "high", 16);
+			sensor.addSructField(new StructInstance("limits", limits, "limits"));
 			addStructTypedef(sensor);
 			addStructInstance(new StructInstance("front", sensor, "FrontSensor"));
 		}
@@ -78,6 +81,7 @@ public class ModuleDefinitionGenerateTest {
 		assertTrue(syncDataC, syncDataC.contains("\tfrontSensor.syncData.numberOfCopies = 2;"));
 		assertTrue(syncDataC.contains("(void**)frontSensorArray;"));
 		assertTrue(ModuleProjectRun.read(project, "build/embedded/generated/syncData.h").contains("RATE_250=250,"));
+		assertTrue("nested struct member ends with ;", ModuleProjectRun.read(project, "build/embedded/generated/syncData.h").contains("}limits;\n"));
 		assertTrue(ModuleProjectRun.read(project, "build/embedded/generated/objectDictionaryEntries.h").contains("MotorConfig_t"));
 		assertTrue(ModuleProjectRun.read(project, "build/embedded/generated/canopenDictionary.c").length() > 0);
 		assertTrue(ModuleProjectRun.read(project, "build/embedded/generated/buildInfo.h").contains("#define BUILD_BUILDNUMBER 1234U"));

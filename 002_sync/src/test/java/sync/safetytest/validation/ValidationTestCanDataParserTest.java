@@ -2,6 +2,7 @@ package sync.safetytest.validation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -74,6 +75,8 @@ public class ValidationTestCanDataParserTest {
 		assertTrue(parser.checkValue(8, 20, SPEED, 9));
 		parser.setThrowOnFailure(false);
 		assertFalse(parser.checkValue(4, 6, SPEED, 5));
+		// offsets before the first frame fail the check
+		assertFalse(parser.checkValue(0, 3, SPEED, 5));
 
 		assertEquals("0,0x18FF1020:mode,0x18FF1020:speed,\n"
 				+ "00002,0x00000001,0x00000005,\n"
@@ -94,5 +97,32 @@ public class ValidationTestCanDataParserTest {
 		var parser = record(8, START, 1);
 		assertTrue(parser.getRxTimeline().isEmpty());
 		assertTrue(parser.getStateTimeline().isEmpty());
+		parser.setThrowOnFailure(false);
+		assertFalse(parser.checkValue(0, 5, SPEED, 5));
+		assertEquals("0,\n", dump(parser, false));
+	}
+
+	@Test(timeout = 10000)
+	public void stopsTheChannelWhenTheLastUpdateFails() throws Exception {
+		File file = tmp.newFile();
+		Files.writeString(file.toPath(), HEADER + START
+				+ " 0    18FF1020 X       8  05  00  01  00  00  00  00  00       1.002000  R\n"
+				+ " 0    18FF1020 X       8  07  00  02  00  00  00  00  00      60.000000  R\n");
+		System.setProperty("kvaser.log.9", file.getPath());
+		var parser = new ValidationTestCanDataParser(9, 250000) {
+			public CanMessage getCanMessage(int arbitrationId, boolean extendedId) {
+				throw new IllegalArgumentException("no message for " + arbitrationId);
+			}
+		};
+		parser.start();
+		// no message stands for the frame after the start, so each update from it on fails
+		assertThrows(IllegalArgumentException.class, () -> {
+			while (true) {
+				Thread.sleep(5);
+				parser.update();
+			}
+		});
+		assertThrows(IllegalArgumentException.class, parser::stop);
+		assertFalse(Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().equals("kvaser-log")));
 	}
 }

@@ -61,4 +61,12 @@ public class ValidationTestUartDataFileLoggerTest {
 		logger.saveFilteredData(2);
 		assertEquals(Arrays.asList("sep=,", "Index,a;b,c", "1,1,2", "2,1,3"), read("raw_filtered_columns"));
 	}
+
+	@Test(timeout = 20000)
+	public void savesPaddedCells() throws Exception {
+		// cells padded as the UART data parser takes them
+		ValidationTestUartDataFileLogger logger = record("a, b", "1, 5,  6");
+		logger.saveData();
+		assertEquals(Arrays.asList("sep=,", "Index,a,b", "1,5,6"), read("_raw"));
+	}
 }

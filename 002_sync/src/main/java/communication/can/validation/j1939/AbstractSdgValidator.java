@@ -82,25 +82,18 @@ public abstract class AbstractSdgValidator {
 
             // Lines are expected to start with whitespace, so the split yields an empty first
             // token, which is skipped. After that the indices follow the header columns: 0 is the
-            // channel, 1 the identifier, 4 to 11 the data bytes and 12 the time. Exactly eight
-            // data columns are read, whatever the DLC says.
+            // channel, 1 the identifier, 3 the DLC, then DLC data bytes from 4 on and the time
+            // after them, e.g. at 12 for eight data bytes.
             var mls = Arrays.stream(MESSAGE_SPLIT_PATTERN.split(line)).skip(1).toArray(String[]::new);
 
             var rawCanMessage = new RawCanMessage();
             rawCanMessage.arbitrationId = Integer.parseInt(mls[1], 16);
-            rawCanMessage.payloadBytes = Arrays.asList(new Integer[] {
-                    Integer.parseUnsignedInt(mls[4], 16),
-                    Integer.parseUnsignedInt(mls[5], 16),
-                    Integer.parseUnsignedInt(mls[6], 16),
-                    Integer.parseUnsignedInt(mls[7], 16),
-                    Integer.parseUnsignedInt(mls[8], 16),
-                    Integer.parseUnsignedInt(mls[9], 16),
-                    Integer.parseUnsignedInt(mls[10], 16),
-                    Integer.parseUnsignedInt(mls[11], 16) });
+            var dlc = Integer.parseInt(mls[3]);
+            rawCanMessage.payloadBytes = Arrays.stream(mls, 4, 4 + dlc).map(b -> Integer.parseUnsignedInt(b, 16)).toList();
             // The dot is removed, so a time of 12.345678 becomes 12345678. The rest of the class
             // treats this value as microseconds: limits are multiplied by 1000 and results are
             // printed in us.
-            rawCanMessage.rxTimestamp = Long.parseUnsignedLong(mls[12].replace(".", ""));
+            rawCanMessage.rxTimestamp = Long.parseUnsignedLong(mls[4 + dlc].replace(".", ""));
             return rawCanMessage;
         }
     }
@@ -300,8 +293,8 @@ public abstract class AbstractSdgValidator {
                         sdg.sdgsRequiredToRestoreSafeCommunication--;
                 }
             } else {
+                sdgFaults.addAll(sdmFaults);
                 putFaults(sdg, sdg.sdmRxTimestamp, sdgFaults);
-                putFaults(sdg, sdg.sdmRxTimestamp, sdmFaults);
             }
         }
 

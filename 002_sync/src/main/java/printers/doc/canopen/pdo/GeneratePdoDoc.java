@@ -34,7 +34,6 @@ public class GeneratePdoDoc {
         g = new TinkerGraph();
         
          File f = new File(projectHome+"/"+"build/docs/"+"/systemPdoOverView.graphml" );
-         OutputStream out = new FileOutputStream(f);
          
          
          
@@ -51,7 +50,9 @@ public class GeneratePdoDoc {
          }
          YedFileWriter writer = new YedFileWriter(g);
          
-         writer.outputGraph(out);
+         try (OutputStream out = new FileOutputStream(f)) {
+             writer.outputGraph(out);
+         }
     }
 
     private Vertex getTransmitterMapTableNode(PdoConfiguration pdoConfiguration) {

@@ -43,9 +43,11 @@ public class TransceivedPdoModel {
 		// cobId contains the full can Id details like transmit receive RTR etc.
 		cobId = (int) (((SubIndex) ((communicationParameters)).getSubIndexList().get(1)).getDefaultValue());
 		// Entries are taken by list position, not subindex number: position 1 for the COB-ID and
-		// position 5 for the event timer. The communication object therefore needs at least six
-		// entries. Both values come from defaults, not from the device.
-		eventTimer = (int) (((SubIndex) ((communicationParameters)).getSubIndexList().get(5)).getDefaultValue());
+		// position 5 for the event timer. With fewer than six entries, as receive PDOs often have,
+		// the event timer stays 0. Both values come from defaults, not from the device.
+		if (communicationParameters.getSubIndexList().size() > 5) {
+			eventTimer = (int) (((SubIndex) ((communicationParameters)).getSubIndexList().get(5)).getDefaultValue());
+		}
 
 		// With bit 30 set, the COB-ID is rebuilt from its low 11 bits plus the node id, e.g.
 		// 0x40000180 on node 5 gives 0x185.

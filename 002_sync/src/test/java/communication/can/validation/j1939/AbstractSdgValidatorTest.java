@@ -5,6 +5,7 @@ import static communication.can.validation.j1939.AbstractSdgValidator.SdgFault.*
 import static org.junit.Assert.assertEquals;
 
 import java.util.Map;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 
@@ -27,9 +28,8 @@ public class AbstractSdgValidatorTest {
 			" 0    18FF1020 X       8  13  00  00  00  00  00  00  00       0.042000  R",
 			"Logging stopped.");
 
-	@Test(timeout = 10000)
-	public void reportsTheFaultsOfTheLog() throws Exception {
-		var validator = new AbstractSdgValidator() {
+	private static AbstractSdgValidator validator() {
+		return new AbstractSdgValidator() {
 			protected int getSctMax() {
 				return 100;
 			}
@@ -46,6 +46,11 @@ public class AbstractSdgValidatorTest {
 				return new CanKingLogLineParser();
 			}
 		};
+	}
+
+	@Test(timeout = 10000)
+	public void reportsTheFaultsOfTheLog() throws Exception {
+		var validator = validator();
 		validator.analyze(LOG.lines());
 
 		assertEquals(2, validator.getSdgs().size());
@@ -58,5 +63,18 @@ public class AbstractSdgValidatorTest {
 		assertEquals(Map.of(16000L, SETTING_SAFE_COMMUNICATION_AFTER_STARTUP), good.events);
 		// the good group has a single SDM, so no SCT or SRVT
 		validator.present();
+	}
+
+	@Test(timeout = 10000)
+	public void keepsEveryFaultOfAGroupAndReadsShortFrames() throws Exception {
+		var validator = validator();
+		validator.analyze(Stream.of(LOG.lines().findFirst().get(),
+				" 0    18EAFF00 X       3  00  EE  00                                   0.005000  R",
+				" 0    180EFF20 X       8  00  10  FF  00  59  78  7D  08       0.010000  R",
+				" 0    18FF1020 X       8  10  00  00  00  00  00  00  00       0.012000  R",
+				// sequence number 2 where 1 is due, CRC of 12 00 ..., data 13 00 ...
+				" 0    180EFF20 X       8  02  10  FF  00  D9  46  75  E9       0.020000  R",
+				" 0    18FF1020 X       8  13  00  00  00  00  00  00  00       0.022000  R"));
+		assertEquals(Map.of(22000L, WRONG_SEQUENCE_NUMBER, 22001L, WRONG_CRC), validator.getSdg(0x20, 0xFF10).faults);
 	}
 }

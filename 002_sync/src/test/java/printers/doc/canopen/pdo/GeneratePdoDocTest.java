@@ -66,6 +66,24 @@ public class GeneratePdoDocTest {
 		assertTrue(links.contains("[0x18a] -> [5] left"));
 	}
 
+	@Test(timeout = 20000)
+	public void receivePdoWithoutEventTimerIsDrawn() throws Exception {
+		QscQcmNormalEmbeddedObjectDictionary left = new QscQcmNormalEmbeddedObjectDictionary(5, new QscQcmNormalEmbedded(5, "left"));
+		// a receive PDO with subindexes 0 to 2 only
+		left.ReceivePDOCommunicationParameter0.getSubIndexList().subList(3, left.ReceivePDOCommunicationParameter0.getSubIndexList().size()).clear();
+		AbstractObjectDictonaryManager system = new AbstractObjectDictonaryManager() {
+			{
+				odList = new ArrayList<>();
+				odList.add(left);
+			}
+		};
+		tmp.newFolder("build", "docs");
+
+		new GeneratePdoDoc(tmp.getRoot().getPath(), new PdoModelBuilder(system).getPdoConfigurations());
+
+		assertTrue(new File(tmp.getRoot(), "build/docs/systemPdoOverView.graphml").length() > 0);
+	}
+
 	private static String label(Map<String, String> labels, String id) {
 		return labels.get(id).trim().split("\n")[0];
 	}
