@@ -140,7 +140,10 @@ public class HexfileLoaderDataBase
 				{
 					loadStatus = "Could not connect to server";
 				}
-				hexfileBundles.addAll(hexfileBundlesFromFileSystem);
+				// A local bundle whose copy was deleted above is already listed from the server.
+				for (HexfileBundle hexfileBundle : hexfileBundlesFromFileSystem)
+					if (!hexfileBundles.contains(hexfileBundle))
+						hexfileBundles.add(hexfileBundle);
 				Collections.sort(this.hexfileBundles, HexfileBundle.getComparatorByDate());
 				if (oldFilesRemoved > 0)
 					loadStatus += "\n" + oldFilesRemoved + " old files removed";

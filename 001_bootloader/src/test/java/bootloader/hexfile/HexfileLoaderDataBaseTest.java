@@ -1,5 +1,6 @@
 package bootloader.hexfile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import bootloader.util.FileSynchronizer;
 import bootloader.util.TestDatabase;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -39,6 +41,8 @@ public class HexfileLoaderDataBaseTest {
 		while (!ids(fileSynchronizer.loadHexfileBundlesFromFileSystem()).contains(publicId)) {
 			Thread.sleep(100);
 		}
+		// the cached copy gives way to the server's, so the bundle is listed once
+		assertEquals(1, Collections.frequency(ids(new HexfileLoaderDataBase(true, "public", null).getHexfileBundles()), publicId));
 
 		String code = DataBaseHandler.getInstance().getKeyCode(keyId);
 		assertTrue(ids(new HexfileLoaderDataBase(true, "key", code).getHexfileBundles()).contains(keyId));
