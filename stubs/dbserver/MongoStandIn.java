@@ -39,11 +39,10 @@ public class MongoStandIn extends MemoryBackend {
 	private final Map<String, String> passwords = new ConcurrentHashMap<>();
 	private final Map<Channel, String> nonces = new ConcurrentHashMap<>();
 	private final Set<Channel> authenticated = ConcurrentHashMap.newKeySet();
-	private final List<MongoServer> servers = new ArrayList<>();
 	private final SecureRandom random = new SecureRandom();
 
 	/** user given as database:user:password */
-	public void addUser(String user) {
+	private void addUser(String user) {
 		String[] parts = user.split(":", 3);
 		passwords.put(parts[0] + "/" + parts[1], parts[2]);
 	}
@@ -96,7 +95,7 @@ public class MongoStandIn extends MemoryBackend {
 	}
 
 	/** Serves on the address the host name resolves to; with tls the key pair comes from keystore.jks. */
-	public void serve(String host, boolean tls) throws Exception {
+	private void serve(String host, boolean tls) throws Exception {
 		MongoServer server = new MongoServer(this);
 		if (tls) {
 			KeyStore keyStore = KeyStore.getInstance("JKS");
@@ -108,7 +107,6 @@ public class MongoStandIn extends MemoryBackend {
 					(X509Certificate) keyStore.getCertificate(alias));
 		}
 		server.bind(new InetSocketAddress(InetAddress.getByName(host), PORT));
-		servers.add(server);
 	}
 
 	/**
@@ -116,7 +114,7 @@ public class MongoStandIn extends MemoryBackend {
 	 * documents without an _id get a new ObjectId.
 	 */
 	@SuppressWarnings("unchecked")
-	public void load(String jsonFile) throws Exception {
+	private void load(String jsonFile) throws Exception {
 		org.bson.Document data = org.bson.Document.parse(new String(Files.readAllBytes(Paths.get(jsonFile)), StandardCharsets.UTF_8));
 		for (String database : data.keySet()) {
 			org.bson.Document collections = (org.bson.Document) data.get(database);
@@ -149,13 +147,6 @@ public class MongoStandIn extends MemoryBackend {
 			return new ObjectId(((org.bson.types.ObjectId) value).toByteArray());
 		}
 		return value;
-	}
-
-	public void stop() {
-		for (MongoServer server : servers) {
-			server.shutdownNow();
-		}
-		servers.clear();
 	}
 
 	public static MongoStandIn start(String dataFile, String... users) throws Exception {

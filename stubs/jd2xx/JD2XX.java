@@ -36,16 +36,14 @@ public class JD2XX {
 		if (device != null || index < 0 || index >= devices.size()) {
 			throw new IOException("FT_DEVICE_NOT_OPENED " + index);
 		}
-		synchronized (input) {
-			input.clear();
-		}
-		devices.get(index).attach(receiver);
-		device = devices.get(index);
 		Thread thread = new Thread(this::deliverEvents, "JD2XX events " + index);
 		thread.setDaemon(true);
 		synchronized (input) {
+			input.clear();
 			eventThread = thread;
 		}
+		devices.get(index).attach(receiver);
+		device = devices.get(index);
 		thread.start();
 	}
 

@@ -1,7 +1,6 @@
-// Stand-in for the hardware on the desk: the usb2can adapter on an FTDI chip, one CANopen node on
+// Stand-in for the hardware on the desk: the usb2can adapter on an FTDI chip, CANopen node 5 on
 // its CAN bus and, when listed, the node's own FTDI sync link. Settings (system properties):
 //   standin.devices   FTDI devices listed, in order: "usb2can", "node" (default "usb2can")
-//   standin.nodeId    CANopen node id (default 5)
 //   standin.syncNodeId  sync node id of the node's own link (default 5)
 //   standin.flashFile file the node writes its FLASH memory to after a download
 //                     (default target/standin-flash.bin, "" for none)
@@ -59,7 +58,7 @@ public final class Bench {
 		}
 		try {
 			String flashFile = System.getProperty("standin.flashFile", "target/standin-flash.bin");
-			node = new CanopenNode(Integer.decode(System.getProperty("standin.nodeId", "" + CanopenNodeIds.QCM)),
+			node = new CanopenNode(CanopenNodeIds.QCM,
 					Integer.decode(System.getProperty("standin.syncNodeId", "5")),
 					flashFile.isEmpty() ? null : Paths.get(flashFile));
 			adapter = new Usb2canAdapter();

@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import common.constants.CanopenConstants;
 import sync.common.od.AbstractApplicationObject;
 import sync.common.od.SubIndex;
 import sync.common.od.SyncableSubIndex;
@@ -26,8 +27,6 @@ public class CanopenNode {
 		void send(int id, int[] data);
 	}
 
-	public static final int APPLICATION_STATE = 0xFE;
-	public static final int BOOTLOADER_STATE = 0xFF;
 	private static final int MEMORY_INDEX = 0x1F50;
 	private static final int ABORT_COMMAND = 0x05040001;
 	private static final int ABORT_READ_WRITE_ONLY = 0x06010001;
@@ -103,7 +102,7 @@ public class CanopenNode {
 		}
 		write(od.networkParameters.canOpenNodeId, nodeId);
 		memory = null;
-		state = APPLICATION_STATE;
+		state = CanopenConstants.APPLICATION_STATE;
 		heartbeat();
 	}
 
@@ -126,16 +125,13 @@ public class CanopenNode {
 	private void nmt(int[] data) {
 		if (data[0] == 0xFF && data[1] == nodeId) {
 			if (data[2] == 0x01) {
-				state = BOOTLOADER_STATE;
+				state = CanopenConstants.BOOTLOADER_STATE;
 				memory = null;
 				heartbeat();
 			}
 		} else if (data[1] == nodeId || data[1] == 0) {
 			if (data[0] == 0x81) {
 				reset();
-			} else if (data[0] == 0x82) {
-				memory = null;
-				heartbeat();
 			}
 		}
 	}
@@ -148,14 +144,14 @@ public class CanopenNode {
 			downloadSegment(data);
 			break;
 		case 1:
-			if (index == MEMORY_INDEX && state == BOOTLOADER_STATE) {
+			if (index == MEMORY_INDEX && state == CanopenConstants.BOOTLOADER_STATE) {
 				memoryDownload(data, subIndex);
 			} else {
 				initiateDownload(data, index, subIndex);
 			}
 			break;
 		case 2:
-			if (index == MEMORY_INDEX && state == BOOTLOADER_STATE) {
+			if (index == MEMORY_INDEX && state == CanopenConstants.BOOTLOADER_STATE) {
 				memoryUpload(subIndex);
 			} else {
 				initiateUpload(index, subIndex);
@@ -163,9 +159,6 @@ public class CanopenNode {
 			break;
 		case 3:
 			uploadSegment(data);
-			break;
-		case 4:
-			memory = null;
 			break;
 		default:
 			abort(index, subIndex, ABORT_COMMAND);
@@ -194,7 +187,7 @@ public class CanopenNode {
 	}
 
 	/**
-	 * Store (0x1010) and restore (0x1011) of the parameters flagged to be stored.
+	 * Store (0x1010 sub 1) and restore (0x1011, all or one) of the parameters flagged to be stored.
 	 */
 	private void command(int index, int subIndex, long value) {
 		if (index == 0x1010 && subIndex == 1 && value == 0x53415645L) {
@@ -210,15 +203,11 @@ public class CanopenNode {
 				write(entry, entry.getDefaultValue());
 			}
 			stored.clear();
-		} else if ((index == 0x1010 || index == 0x1011) && subIndex == 5) {
+		} else if (index == 0x1011 && subIndex == 5) {
 			SubIndex entry = od.findSubIndex((int) (value >> 8), (int) (value & 0xFF));
 			if (entry != null && entry.getStore()) {
-				if (index == 0x1010) {
-					stored.put(entry, read(entry));
-				} else {
-					stored.remove(entry);
-					write(entry, entry.getDefaultValue());
-				}
+				stored.remove(entry);
+				write(entry, entry.getDefaultValue());
 			}
 		}
 	}
@@ -252,9 +241,7 @@ public class CanopenNode {
 	}
 
 	private void memoryUpload(int subIndex) {
-		if (subIndex == 1 || subIndex == 2) {
-			abort(MEMORY_INDEX, subIndex, ABORT_READ_WRITE_ONLY);
-		} else if (startMemory(subIndex)) {
+		if (startMemory(subIndex)) {
 			upload = true;
 			send(0x580 + nodeId, 0x41, MEMORY_INDEX & 0xFF, MEMORY_INDEX >> 8, subIndex, (int) length & 0xFF,
 					(int) (length >> 8) & 0xFF, (int) (length >> 16) & 0xFF, (int) (length >> 24) & 0xFF);

@@ -1,7 +1,7 @@
 // Stand-in for the sync-data side of a module's firmware on its FTDI link: it keeps the values of
 // its sync structs as 32-bit words, applies the masked writes of the host
 // ("\f<crc><node><struct><values><masks>") and sends "<crc><node><struct><values>" for every
-// struct on each tick and after each write.
+// struct on each tick and for the written struct after each write.
 package standin;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 // Stand-in for the usb2can adapter (sync node 0x21, sync structs of the generated
 // Usb2canNormalEmbedded target): besides its sync data it takes the CAN baud command
-// "\b<ch>B<xx>" and tunnels CAN frames as "\b<ch>S<3 hex id><data>" / "\b<ch>X<8 hex id><data>"
-// between the host and the bus of channel 1, where the CANopen node sits.
+// "\b<ch>B<xx>" and tunnels standard CAN frames "\b<ch>S<3 hex id><data>" between the host and
+// the bus of channel 1, where the CANopen node sits; other frames are dropped.
 package standin;
 
 import generated.Usb2canNormalEmbedded;
@@ -39,21 +39,18 @@ public class Usb2canAdapter extends SyncDevice {
 		try {
 			int channel = Integer.parseInt(line.substring(1, 2));
 			String frame = line.substring(2);
-			// The baud command is taken; the simulated bus runs at any rate.
-			if (frame.startsWith("B")) {
+			// The baud command and other frames are taken and dropped; the simulated bus runs at any
+			// rate.
+			if (!frame.startsWith("S")) {
 				return;
 			}
-			int idLength = frame.startsWith("X") ? 8 : 3;
-			if (!frame.startsWith("X") && !frame.startsWith("S")) {
-				return;
-			}
-			int id = Integer.parseInt(frame.substring(1, 1 + idLength), 16);
-			String hex = frame.substring(1 + idLength);
+			int id = Integer.parseInt(frame.substring(1, 4), 16);
+			String hex = frame.substring(4);
 			int[] data = new int[hex.length() / 2];
 			for (int i = 0; i < data.length; i++) {
 				data[i] = Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
 			}
-			if (channel == NODE_CHANNEL && node != null && idLength == 3) {
+			if (channel == NODE_CHANNEL && node != null) {
 				node.receive(id, data);
 			}
 		} catch (RuntimeException e) {

@@ -1,34 +1,29 @@
 package savedstate;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.Reader;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.io.UncheckedIOException;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+import se.alretra.tools.canopen.util.ObjectMapper;
 
 /**
- * Reads and writes a settings object as JSON in one file.
+ * Reads and writes a settings object as JSON in one file, reporting a failure instead of throwing.
  */
 public class SavedStateManager {
-	private final File file;
-	private final Gson gson = new GsonBuilder().setPrettyPrinting().create();
+	private final String filePath;
+	private final ObjectMapper mapper;
 
 	public SavedStateManager(String filePath) {
-		this.file = new File(filePath);
+		this.filePath = filePath;
+		this.mapper = new ObjectMapper(filePath);
 	}
 
 	/**
 	 * @return the file's content as T, or null when the file cannot be read
 	 */
 	public <T> T getSavedSettings(Class<T> type) {
-		try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-			return gson.fromJson(reader, type);
+		try {
+			return mapper.readObject(type);
 		} catch (Exception e) {
-			System.err.println("SavedStateManager.getSavedSettings() " + file + " " + e);
+			System.err.println("SavedStateManager.getSavedSettings() " + filePath + " " + e);
 			return null;
 		}
 	}
@@ -37,14 +32,10 @@ public class SavedStateManager {
 	 * Writes settings as JSON, creating missing folders.
 	 */
 	public void writeSettingsToFile(Class<?> type, Object settings) {
-		File folder = file.getAbsoluteFile().getParentFile();
-		if (folder != null) {
-			folder.mkdirs();
-		}
-		try (Writer writer = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
-			gson.toJson(settings, type, writer);
-		} catch (IOException e) {
-			System.err.println("SavedStateManager.writeSettingsToFile() " + file + " " + e);
+		try {
+			mapper.writeObject(type, settings);
+		} catch (UncheckedIOException e) {
+			System.err.println("SavedStateManager.writeSettingsToFile() " + filePath + " " + e);
 		}
 	}
 }

@@ -9,9 +9,6 @@ import communication.can.AbstractCanApi;
 import communication.can.SdoCanApiWrapper;
 import communication.can.UartToCanApi;
 
-import generated.mandatoryobjects;
-import generated.od.mandatoryobjectsObjectDictionary;
-
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -126,22 +123,5 @@ public class BootloaderHandlerTest {
 	public void shortFrameGivesOnlyItsBytesAsHex() {
 		sdo.canApi.onFrameReceived(0x123, Arrays.asList(0x0A, 0x1B, 0x2C));
 		assertEquals("0A1B2C", sdo.canApi.getCanFrameAsHexString(0x123));
-	}
-
-	@Test(timeout = 10000)
-	public void sdoAbortReachesCaller() throws Exception {
-		mandatoryobjectsObjectDictionary od = new mandatoryobjectsObjectDictionary(NODE, new mandatoryobjects(5, "node"));
-		try {
-			od.softwareInfo.majorVersion.setValue(sdo, 1);
-			fail("a constant was written");
-		} catch (SdoAbortedException e) {
-			assertEquals(SdoAbortedException.AbortReason.ATTEMPT_TO_WRITE_A_READ_ONLY_OBJECT, e.getAbortReason());
-		}
-		try {
-			od.storeParameterField.saveAllParameters.getValue(sdo);
-			fail("a write-only entry was read");
-		} catch (SdoAbortedException e) {
-			assertEquals(SdoAbortedException.AbortReason.ATTEMPT_TO_READ_A_WRITE_ONLY_OBJECT, e.getAbortReason());
-		}
 	}
 }

@@ -35,17 +35,11 @@ public class ProductionTestLauncherTest {
 		} catch (AssertionError expected) {
 			assertTrue(expected.getMessage(), expected.getMessage().startsWith("current"));
 		}
-		assertEquals(Arrays.asList("addAssertEntry[equal, voltage, , 12, 12, , true, " + (failingLine - 3) + "]",
-				"addAssertEntry[lesser, current, , 3, 5, , false, " + failingLine + "]"), calls);
-	}
-
-	@Test(timeout = 5000)
-	public void valuesAtTheLimitsAreLoggedAsPassed() throws Exception {
-		Assert.setLauncherApi(launcher);
-		int line = new Throwable().getStackTrace()[0].getLineNumber() + 1;
 		Assert.AssertInRange("current", 3, 3, 3, false);
-		assertEquals(Arrays.asList("addAssertEntry[lesser, current, , 3, 3, , true, " + line + "]",
-				"addAssertEntry[greater, current, , 3, 3, , true, " + line + "]"), calls);
+		assertEquals(Arrays.asList("addAssertEntry[equal, voltage, , 12, 12, , true, " + (failingLine - 3) + "]",
+				"addAssertEntry[lesser, current, , 3, 5, , false, " + failingLine + "]",
+				"addAssertEntry[lesser, current, , 3, 3, , true, " + (failingLine + 5) + "]",
+				"addAssertEntry[greater, current, , 3, 3, , true, " + (failingLine + 5) + "]"), calls);
 	}
 
 	@Test(timeout = 5000)

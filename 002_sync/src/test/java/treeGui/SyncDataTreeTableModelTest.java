@@ -70,8 +70,6 @@ public class SyncDataTreeTableModelTest {
 			model.fires(new TreePath(new Object[] { model.getRoot(), usb2can, struct, field }));
 			assertEquals(1, changes.get());
 		} finally {
-			manager.setAutoConnect(false);
-			Thread.sleep(700);
 			manager.kill();
 		}
 	}

@@ -87,13 +87,7 @@ public class BootloaderGuiTest {
 					component -> component instanceof AbstractButton && ((AbstractButton) component).getText().startsWith("Upload firmware"));
 			assertEquals("Upload firmware  ", upload.getText());
 		} finally {
-			// Hands the adapter back for other tests: no reconnecting, then its port closed.
-			AutomaticSyncDataManager manager = AutomaticSyncDataManager.getInstance();
-			manager.addConnectionListener((state, target) -> {
-			});
-			manager.setAutoConnect(false);
-			Thread.sleep(1500);
-			manager.kill();
+			AutomaticSyncDataManager.getInstance().kill();
 			SwingUtilities.invokeAndWait(() -> {
 				for (Window window : Window.getWindows()) {
 					if (window instanceof Dialog || window instanceof Frame) {

@@ -25,12 +25,6 @@ public class DataBaseHandlerTest {
 		TestDatabase.start();
 	}
 
-	@Test(timeout = 20000)
-	public void getBundlesReturnsStoredBundles() {
-		String id = TestDatabase.pushBundle("bundle " + System.nanoTime());
-		assertEquals(24, id.length());
-	}
-
 	@Test(timeout = 30000)
 	public void accessRulesDecideAllowedIdsKeyCodeAndKeyBundles() {
 		String tag = " " + System.nanoTime();

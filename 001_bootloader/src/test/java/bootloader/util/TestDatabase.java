@@ -7,7 +7,7 @@ import dbserver.MongoStandIn;
 import java.util.Date;
 
 /**
- * Starts the database stand-in once for all tests of a run; the server names reach it through
+ * Starts the database stand-in once per test class JVM; the server names reach it through
  * the hosts file that the build hands to the test JVM (-Djdk.net.hosts.file).
  */
 public class TestDatabase {

@@ -27,8 +27,9 @@ public abstract class AbstractSyncDataManagerBt implements SyncDataInputListener
     private volatile int nodeId;
 
     /**
-     * Scans every port in parallel, one thread each, then waits for all of them. Targets left
-     * without a writer are only reported here and do not cause an exception.
+     * Scans every port in parallel, one thread each, then waits for all of them; the id queries
+     * take turns (getConnectedTargetID). Targets left without a writer are only reported here and
+     * do not cause an exception.
      */
     public void connect() throws IOException {
         // Create new PortScannerThread for all FTDI Ports

@@ -54,7 +54,7 @@ public class ExternalToolsExecutor implements IExecutor {
      * one reader failing also stops the other.
      */
     public Thread readProcessOutput(final InputStream stream, final boolean isErrorReader) {
-        // Forwards each line of the stream to the launcher until reading fails
+        // Forwards each line of the stream to the launcher until its end or a failed read
         Thread t = new Thread() {
             @Override
             public void run() {

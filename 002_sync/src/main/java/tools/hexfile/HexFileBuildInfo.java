@@ -50,9 +50,8 @@ public class HexFileBuildInfo {
 	public String getDeployTimeAsSimpleDate()
 	{
 		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		// A deploy time that does not parse gives an empty text.
-		Date date = getDeployTimeAsDate();
-		return date == null ? "" : formatter.format(date);
+		// Needs a deploy time that parses, since the parsed Date is formatted directly.
+		return formatter.format(getDeployTimeAsDate());
 	}
 
 	

@@ -7,7 +7,6 @@ import eds.ODSubIndex;
 import eds.edsTypes;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -87,22 +86,21 @@ public abstract class AbstractModuleDefinition {
         // Ids are handed out in sequence, and an array struct's copies take the ids right after
         // the original. Original id 5 with 3 copies gives ___0_, ___1_ and ___2_ copies with ids
         // 6, 7 and 8, and the counter ends at 9.
-        int numberOfCopies = 0;
+        structInstance.setId(idCounter++);
+        structInstanceList.add(structInstance);
         if(structInstance.getStructType() instanceof ArrayStructDefinition){
-            numberOfCopies = ((ArrayStructDefinition)structInstance.getStructType()).numberOfCopies;
+            for (int i = 0; i < ((ArrayStructDefinition)structInstance.getStructType()).numberOfCopies; i++){
+                StructInstance structInstanceCopy = new StructInstance("Auto generated copy. Do not use", structInstance.getStructType(),"___"+i+"_"+structInstance.variableName);
+                structInstanceCopy.setId(idCounter++);
+                structInstanceList.add(structInstanceCopy);
+
+            }
         }
-        addStructInstance(structInstance, numberOfCopies);
     }
 
     protected void addStructInstance(StructInstance structInstance, int numberOfCopies){
-        structInstance.setId(idCounter++);
-        structInstanceList.add(structInstance);
-        for (int i = 0; i < numberOfCopies; i++){
-            StructInstance structInstanceCopy = new StructInstance("Auto generated copy. Do not use", structInstance.getStructType(),"___"+i+"_"+structInstance.variableName);
-            structInstanceCopy.setId(idCounter++);
-            structInstanceList.add(structInstanceCopy);
 
-        }
+
     }
 
     /**
@@ -122,22 +120,8 @@ public abstract class AbstractModuleDefinition {
         enumTypeList.add(instance);
     }
 
-    /**
-     * Runs only the Java printers. For CANopen nodes the EDS is parsed and its structs are added,
-     * as generate() does.
-     */
     public void generateJavaCode() {
-        if (isCanOpenNode()) {
-            ArrayList<ODMainIndex> od;
-            try {
-                od = parseObjectDictionary();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            addStructsFromObjectDictionary(od);
-            new OdJavaCodePrinter(this, od).printCode();
-        }
-        new syncDataJavaCodePrinter(this).printCode();
+
     }
 
     public List<StructDefinition> getStructTypeList(){
@@ -186,7 +170,12 @@ public abstract class AbstractModuleDefinition {
     public void generate() throws IOException {
         ArrayList<ODMainIndex> od = null;
         if (isCanOpenNode()){
-                od = parseObjectDictionary();
+                EdsExtensionParser moduleEdsExtensionParser = new EdsExtensionParser("./", getModuleName()+".csv");
+                EdsParser moduleEdsParser = new EdsParser(getModuleName(), "./", getModuleName()+
+                        ".eds", moduleEdsExtensionParser.parse());
+                // Versions are replaced before the JSON file and printers read the OD, so both
+                // carry the build's version numbers.
+                od = replaceVersionNumbers(moduleEdsParser.parse());
                 createEdsJsonfile(od);
                 addStructsFromObjectDictionary(od);
                 new OdStructsCCodePrinter(this, od).printCode();
@@ -208,15 +197,6 @@ public abstract class AbstractModuleDefinition {
             e.printStackTrace();
         }
 
-    }
-
-    private ArrayList<ODMainIndex> parseObjectDictionary() throws IOException {
-        EdsExtensionParser moduleEdsExtensionParser = new EdsExtensionParser("./", getModuleName()+".csv");
-        EdsParser moduleEdsParser = new EdsParser(getModuleName(), "./", getModuleName()+
-                ".eds", moduleEdsExtensionParser.parse());
-        // Versions are replaced before the JSON file and printers read the OD, so both
-        // carry the build's version numbers.
-        return replaceVersionNumbers(moduleEdsParser.parse());
     }
 
     /**

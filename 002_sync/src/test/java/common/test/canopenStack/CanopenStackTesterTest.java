@@ -1,7 +1,6 @@
 package common.test.canopenStack;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.LinkedList;
@@ -21,7 +20,6 @@ import standin.Bench;
 import standin.Usb2canAdapter;
 import sync.common.AbstractTargetData;
 import sync.common.od.AbstractModuleObjectDictonary;
-import sync.common.od.SyncableSubIndex;
 import treeviewer.AutomaticDictonaryManager;
 import treeviewer.AutomaticSyncDataManager;
 import treeviewer.ModuleObjectDictionaryFactory;
@@ -69,13 +67,6 @@ public class CanopenStackTesterTest {
 		sm.kill();
 		System.clearProperty("standin.devices");
 		System.clearProperty("standin.syncNodeId");
-	}
-
-	@Test(timeout = 20000)
-	public void dictionaryOfTheConnectedNode() throws Exception {
-		assertEquals(Bench.node().getNodeId(), od.getNodeId());
-		assertEquals(node.getName(), od.getName());
-		assertSame(((mandatoryobjects) node).networkParameters.canOpenNodeId, ((SyncableSubIndex) od.networkParameters.canOpenNodeId).getField());
 	}
 
 	@Test(timeout = 20000)

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 public class ModuleProjectRun {
 
 	public static String classPath() {
-		return System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+		return System.getProperty("java.class.path");
 	}
 
 	public static void runMain(Class<?> mainClass, File projectFolder) throws IOException, InterruptedException {

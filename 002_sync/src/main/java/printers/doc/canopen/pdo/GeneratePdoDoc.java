@@ -7,7 +7,6 @@ import com.tinkerpop.blueprints.impls.tg.TinkerGraph;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.util.List;
 
 import sync.common.od.pdo.PdoConfiguration;
@@ -50,9 +49,8 @@ public class GeneratePdoDoc {
          }
          YedFileWriter writer = new YedFileWriter(g);
          
-         try (OutputStream out = new FileOutputStream(f)) {
-             writer.outputGraph(out);
-         }
+         // Opened once the graph is built; outputGraph closes it.
+         writer.outputGraph(new FileOutputStream(f));
     }
 
     private Vertex getTransmitterMapTableNode(PdoConfiguration pdoConfiguration) {

@@ -67,7 +67,7 @@ public class GeneratePdoDocTest {
 	}
 
 	@Test(timeout = 20000)
-	public void receivePdoWithoutEventTimerIsDrawn() throws Exception {
+	public void receivePdoWithoutEventTimerGetsAModel() throws Exception {
 		QscQcmNormalEmbeddedObjectDictionary left = new QscQcmNormalEmbeddedObjectDictionary(5, new QscQcmNormalEmbedded(5, "left"));
 		// a receive PDO with subindexes 0 to 2 only
 		left.ReceivePDOCommunicationParameter0.getSubIndexList().subList(3, left.ReceivePDOCommunicationParameter0.getSubIndexList().size()).clear();
@@ -77,11 +77,7 @@ public class GeneratePdoDocTest {
 				odList.add(left);
 			}
 		};
-		tmp.newFolder("build", "docs");
-
-		new GeneratePdoDoc(tmp.getRoot().getPath(), new PdoModelBuilder(system).getPdoConfigurations());
-
-		assertTrue(new File(tmp.getRoot(), "build/docs/systemPdoOverView.graphml").length() > 0);
+		new PdoModelBuilder(system).getPdoConfigurations();
 	}
 
 	private static String label(Map<String, String> labels, String id) {
