@@ -64,30 +64,30 @@ public class Products {
 
 		productCodeToName.put(0, "Test product");
 		productCodeToName.put(1, "Firmware Upgrader");
-		productCodeToName.put(2,"QLM");
-		productCodeToName.put(3, "Baumer Rotation Sensor");
+		productCodeToName.put(QLM_PRODUCT_ID,"QLM");
+		productCodeToName.put(BAUMER_SENSOR_PRODUCT_ID, "Baumer Rotation Sensor");
 
-		productCodeToName.put(4,"C2C");
-		productCodeToName.put(5,"QRMM");
-		productCodeToName.put(6,"QRMT");
+		productCodeToName.put(C2C_PRODUCT_ID,"C2C");
+		productCodeToName.put(QRMM_PRODUCT_ID,"QRMM");
+		productCodeToName.put(QRMT_PRODUCT_ID,"QRMT");
 
-		productCodeToName.put(7,"SS9");
-		productCodeToName.put(8,"QCM");
-		productCodeToName.put(9,"MIR1");
-		productCodeToName.put(10,"QCM2");
-		productCodeToName.put(11,"QPM");
-		productCodeToName.put(12,"U2C");
+		productCodeToName.put(SS9_PRODUCT_ID,"SS9");
+		productCodeToName.put(QCM_PRODUCT_ID,"QCM");
+		productCodeToName.put(MIR1_PRODUCT_ID,"MIR1");
+		productCodeToName.put(QCM2_PRODUCT_ID,"QCM2");
+		productCodeToName.put(QPM_PRODUCT_ID,"QPM");
+		productCodeToName.put(U2C_PRODUCT_ID,"U2C");
 
-		productCodeToName.put(13,"Posital Rotation Sensor");
+		productCodeToName.put(POSITAL_SENSOR_PRODUCT_ID,"Posital Rotation Sensor");
 		// Listed out of numeric order. HashMap lookups do not depend on insertion order.
-		productCodeToName.put(20,"Novatron Tilt Sensor");
+		productCodeToName.put(NOVATRON_TILTSENSOR_PRODUCT_ID,"Novatron Tilt Sensor");
 
-		productCodeToName.put(14,"MIO");
-		productCodeToName.put(15,"MCM");
-		productCodeToName.put(16,"MPI");
-		productCodeToName.put(17,"MIG2CAN");
-		productCodeToName.put(18,"MRC");
-		productCodeToName.put(19,"EEL");
+		productCodeToName.put(MIO_PRODUCT_ID,"MIO");
+		productCodeToName.put(MCM_PRODUCT_ID,"MCM");
+		productCodeToName.put(MPI_PRODUCT_ID,"MPI");
+		productCodeToName.put(MIG2CAN_PRODUCT_ID,"MIG2CAN");
+		productCodeToName.put(MRC_PRODUCT_ID,"MRC");
+		productCodeToName.put(EEL_DUMMY_PRODUCT_ID,"EEL");
 	}
 
 	/**
