@@ -138,13 +138,11 @@ public class EdsParser {
     }
 
     public String[] splitOnMainIndex(String inString){
-        String[] parts = splitAndKeepDelimiter(inString, "\\[[0-9A-Fa-f]+\\]");
-        return parts;
+        return splitAndKeepDelimiter(inString, "\\[[0-9A-Fa-f]+\\]");
     }
 
     private String[] splitOnSubIndex(String inString){
-        String[] parts = splitAndKeepDelimiter(inString, "\\[[0-9A-Fa-f]+sub[0-9A-Fa-f]+\\]");
-        return parts;
+        return splitAndKeepDelimiter(inString, "\\[[0-9A-Fa-f]+sub[0-9A-Fa-f]+\\]");
     }
 
     private void checkMandatoryCanOpenObjects(ArrayList<ODMainIndex> mandatoryObjects, ArrayList<ODMainIndex> od) {
@@ -158,7 +156,7 @@ public class EdsParser {
                 testField(mandatoryObject.getSubIndexes().size(), other.getSubIndexes().size(), mandatoryObject.getName(), "Number of sub indexes");
                 for (int i = 0; i < mandatoryObject.getSubIndexes().size(); i++) {
                     // Sub indexes are paired by list position, not by sub index number.
-                    testSubIndex(mandatoryObject.getName(), (ODSubIndex) mandatoryObject.getSubIndexes().get(i), (ODSubIndex) other.getSubIndexes().get(i));
+                    testSubIndex(mandatoryObject.getName(), mandatoryObject.getSubIndexes().get(i), other.getSubIndexes().get(i));
                 }
             } else {
                 // moduleName is only set by the project constructor, which is the only one that

@@ -42,7 +42,7 @@ public class GeneratePdoDoc {
              // Only the first transmitter is drawn. Without one, receivers still get nodes but no
              // edge from a transmit map.
              if(pdoConfiguration.getPdoTransmitters().size()>0){
-                 transmittedPdoModel = (TransceivedPdoModel) pdoConfiguration.getPdoTransmitters().get(0);
+                 transmittedPdoModel = pdoConfiguration.getPdoTransmitters().get(0);
                  Vertex transmitter = getModuleVertex(transmittedPdoModel);
                  g.addEdge(edgeId++,transmitter,transmitterMapTableNode,"connection");
              }
@@ -57,7 +57,7 @@ public class GeneratePdoDoc {
         Vertex transmitterMapTableNode=null;
         // If there is no transmitter this stays null, and receiver map nodes are created unlinked.
         if(pdoConfiguration.getPdoTransmitters().size()>0)
-            transmitterMapTableNode = createMappingVertex((TransceivedPdoModel) pdoConfiguration.getPdoTransmitters().get(0), pdoConfiguration.getCobId(),pdoTXcolor);
+            transmitterMapTableNode = createMappingVertex(pdoConfiguration.getPdoTransmitters().get(0), pdoConfiguration.getCobId(),pdoTXcolor);
             
             for (TransceivedPdoModel receivedPdoModel : pdoConfiguration.getPdoReceivers()) {
                 Vertex receiverMapTable = getReceiverMapTableNode(receivedPdoModel, pdoConfiguration.getCobId());
