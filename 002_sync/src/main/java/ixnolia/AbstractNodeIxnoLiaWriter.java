@@ -38,7 +38,7 @@ public abstract class AbstractNodeIxnoLiaWriter {
 		createFile(nodeId, productId, projectName, mainCpuHexName, null, 0);
 	}
 
-	public void createFile(int nodeId, int productId, String projectName, String mainCpuHexName, Class slaveHexName, int slaveNodeId) {
+	public void createFile(int nodeId, int productId, String projectName, String mainCpuHexName, Class slaveEmbeddedClass, int slaveNodeId) {
 
 		// For nodeId 5 and productId 3 this gives "nodeIxnoLia-0x05-3.json".
 		String ixnoLiaName = String.format("nodeIxnoLia-0x%02X-%d.json", nodeId, productId);
@@ -72,8 +72,8 @@ public abstract class AbstractNodeIxnoLiaWriter {
 			Assert.assertEquals("parameter mismatch", true, validateTranslations(nodeIxnoLia));
 
 			// A slave hex is optional; the short overload passes null and node id 0.
-			if (slaveHexName != null) {
-				HexFile hex = BootloaderHandler.getHexFileFromJar(slaveHexName, "embedded-release");
+			if (slaveEmbeddedClass != null) {
+				HexFile hex = BootloaderHandler.getHexFileFromJar(slaveEmbeddedClass, "embedded-release");
 				hex.setNodeId(slaveNodeId);
 				nodeDefinition.getHexfiles().add(hex);
 			}

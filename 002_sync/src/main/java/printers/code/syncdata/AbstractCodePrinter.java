@@ -10,17 +10,17 @@ public abstract class AbstractCodePrinter {
 	/**
 	 * Print String to file
 	 *
-	 * @param prefixFirestorePath folder the file is written to
+	 * @param folderPath folder the file is written to
 	 * @param cFileContent content of the file
 	 * @param filename name of the file
 	 */
-	protected void printStringToFile(String prefixFirestorePath, String cFileContent, String filename) {
+	protected void printStringToFile(String folderPath, String cFileContent, String filename) {
 		try {
 
 			// The folder and name are joined with no separator, so the folder path must end with
 			// one. Otherwise "out" plus "buildInfo.h" becomes "outbuildInfo.h".
-			File file = new File(prefixFirestorePath + filename);
-			File folder = new File(prefixFirestorePath);
+			File file = new File(folderPath + filename);
+			File folder = new File(folderPath);
 			if (!file.exists()) {
 				// mkdirs creates all missing parent folders, so createNewFile has a folder to
 				// write into.
@@ -42,7 +42,7 @@ public abstract class AbstractCodePrinter {
 		} catch (IOException e) {
 			// Failures are only printed to stderr, and the caller continues as if the file had
 			// been written.
-			System.err.println("Could not print file: " + prefixFirestorePath + filename);
+			System.err.println("Could not print file: " + folderPath + filename);
 		}
 	}
 
