@@ -159,9 +159,7 @@ public class CFunctionParser {
 
 	public String toString() {
 
-		String result = "\n";
-
-		return result;
+		return "\n";
 	}
 
 	public String getReturnComment() {

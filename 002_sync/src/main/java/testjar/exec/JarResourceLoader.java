@@ -24,8 +24,7 @@ public class JarResourceLoader {
      * a NullPointerException.
      */
     public String getWelbeZoFile(String configuration) {
-        URL fileName = getFileNameUrlFromJars(configuration, "json");
-        return readFile(fileName);
+        return readFile(getFileNameUrlFromJars(configuration, "json"));
     }
 
     /**
