@@ -58,8 +58,8 @@ public class SavedState {
 		System.out.println("Printing out loaded elements...");
 		Enumeration e = map.keys();
 		while (e.hasMoreElements()) {
-			Object obj = e.nextElement();
-			System.out.println("  - Element(" + obj + ") = " + map.get(obj));
+			Object key = e.nextElement();
+			System.out.println("  - Element(" + key + ") = " + map.get(key));
 		}
 	}
 

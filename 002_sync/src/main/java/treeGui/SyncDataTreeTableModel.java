@@ -22,7 +22,7 @@ public class SyncDataTreeTableModel extends AbstractTreeTableModel{
 	  private List<AbstractTargetData> targetList;
 	  
 	  ISyncDataManager sm ;
-	  public class HelloThread extends Thread {
+	  public class IdleThread extends Thread {
 		    public void run() {
 		      while (true) {
 		        try {
@@ -41,7 +41,7 @@ public class SyncDataTreeTableModel extends AbstractTreeTableModel{
 	    super(new Object());
 	    this.targetList = manager.getTargetList();
 		sm = manager ;
-		new HelloThread().start();
+		new IdleThread().start();
 	  }
 
 	  @Override

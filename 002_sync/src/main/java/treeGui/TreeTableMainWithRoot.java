@@ -119,7 +119,7 @@ public class TreeTableMainWithRoot extends JFrame {
 		this.pack();
 		setVisible(true);
 
-		new HelloThread().start();
+		new RefreshThread().start();
 	}
 
 	private void load() {
@@ -174,7 +174,7 @@ public class TreeTableMainWithRoot extends JFrame {
 		}
 	}
 
-	public class HelloThread extends Thread {
+	public class RefreshThread extends Thread {
 		String lastValue = "";
 		boolean alive ; 
 		long lastTime = System.currentTimeMillis(); ; 

@@ -19,8 +19,8 @@ public class CZalroLia {
 		return cFunctionList;
 	}
 
-	public CZalroLia(String result, String fileName) {
-		file = new StringParser(result);
+	public CZalroLia(String fileContent, String fileName) {
+		file = new StringParser(fileContent);
 		this.name = fileName;
 
 	}
