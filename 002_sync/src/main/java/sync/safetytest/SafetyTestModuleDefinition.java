@@ -54,7 +54,7 @@ public abstract class SafetyTestModuleDefinition extends AbstractModuleDefinitio
 
             // Only the first target's headers get structs. Structs must be added before the
             // printers below run, since those printers read this definition.
-            addSyncStructs((CTargetParser) cProjectParser.getTargets().get(0));
+            addSyncStructs(cProjectParser.getTargets().get(0));
 
 
             SafetyModuleTestMainPrinter printer = new SafetyModuleTestMainPrinter(cProjectParser.getTargets());

@@ -94,37 +94,30 @@ public class Sequencer {
 	}
 	
 	private AbstractField getIntFieldCopy(int structCopyIndex, AbstractField parentField) throws Exception {
-		IntField fieldObject = null;
 		AbstractDataStruct copyDataStruct = getStruct( structCopyIndex ); 
 		
 		try	{
 			java.lang.reflect.Field field = copyDataStruct.getClass().getField(parentField.getName());
-			fieldObject = (IntField)field.get(copyDataStruct);
-			return fieldObject;
+			return (IntField)field.get(copyDataStruct);
 		} catch (Exception error) {
 			throw new IllegalArgumentException("Could not set field "+parentField.getName(), error);
 		}
 	}
 	
 	private AbstractField getIntFieldFromParent(String fieldName) throws Exception {
-		IntField fieldObject = null;
-		
 		try	{
 			java.lang.reflect.Field field = this.dataStruct.getClass().getField(fieldName);
-			fieldObject = (IntField)field.get(this.dataStruct);
-			return fieldObject;
+			return (IntField)field.get(this.dataStruct);
 		} catch (Exception error) {
 			throw new IllegalArgumentException("Could not set field "+fieldName, error);
 		}
 	}
 	
 	private AbstractDataStruct getStruct(int structCopyIndex) throws Exception {
-		AbstractDataStruct copy = null;
 		// The copy field name is "___" + index + "_" + struct name, e.g. "___2_S" for copy 2 of a
 		// struct named S.
 		java.lang.reflect.Field field = targetData.getClass().getField("___"+ structCopyIndex +"_"+ dataStruct.getName());
-		copy = (AbstractDataStruct)field.get(this.targetData);
-		return copy;
+		return (AbstractDataStruct)field.get(this.targetData);
 	}
 	
 	public static class SystemValidationSequencer extends Sequencer {

@@ -70,7 +70,7 @@ public class SubIndex {
 	public boolean setValue(SdoCanApiWrapper sdoCanApi, long data) throws SdoAbortedException {
 		sdoCanApi.reset();
 		// The byte count rounds the bit size up, e.g. 12 bits gives 2 bytes and 32 bits gives 4.
-		sdoCanApi.sendInitiateSdoDownloadRequest(nodeId, mainIndex, subIndex, (int) ((size + 7) / 8), true, true, data);
+		sdoCanApi.sendInitiateSdoDownloadRequest(nodeId, mainIndex, subIndex, (size + 7) / 8, true, true, data);
 		// A missing response throws instead of returning false, so this method only ever returns
 		// true.
 		if (!sdoCanApi.receiveInitiateSdoDownloadResponse(nodeId, mainIndex, subIndex, SDO_DOWNLOAD_TIMEOUT)) {

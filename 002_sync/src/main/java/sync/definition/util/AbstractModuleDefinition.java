@@ -234,7 +234,7 @@ public abstract class AbstractModuleDefinition {
                 long uid = subIndex.getIndex();
                 // The parameter id is (main index << 8) | sub-index, so main 0x2000 with sub 3
                 // gives 0x200003. The shift runs in int before widening, which 16-bit indexes fit.
-                uid |= (long)(odMainIndex.getIndex() << 8);
+                uid |= odMainIndex.getIndex() << 8;
                 parameter.setParameterId(uid);
                 parameter.setName(subIndex.getName());
                 parameter.setDataType(subIndex.getDataType().toString());

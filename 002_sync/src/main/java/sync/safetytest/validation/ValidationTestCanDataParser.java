@@ -139,7 +139,7 @@ public abstract class ValidationTestCanDataParser implements ValidationTestDataP
 			{
 				rxTimeline.get(timestamp).forEach(etfMessage -> {
 					// put the etfMessage onto the message state, replacing the old etfMessage with the new
-					CanMessage message = messageStates.put(etfMessage.getArbitrationId(), etfMessage);
+					messageStates.put(etfMessage.getArbitrationId(), etfMessage);
 				});
 			}
 

@@ -15,8 +15,7 @@ public class ValidationTestUartDataFilter {
 	 * Always returns null; the arguments are not read.
 	 */
 	public static String print(ValidationTestUartDataParser validationTestUartDataParser, String[] fieldNames, String[] extraFieldNames) {
-		String result = null;
-		return result;		
+		return null;		
 	}
 	
 	public static void printStringToFile(String path, String fileName, String content) {

@@ -9,8 +9,7 @@ public class ValidationTestUartDataWriter {
 	public static String path;
 	
 	public static String print(ValidationTestUartDataParser validationTestUartDataParser, String[] fieldNames, String[] extraFieldNames) {
-		String result = null;
-		return result;		
+		return null;		
 	}
 	
 	public static void main(String[] args) {

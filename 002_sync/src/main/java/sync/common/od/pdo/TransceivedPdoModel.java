@@ -41,12 +41,12 @@ public class TransceivedPdoModel {
 		this.od = od;
 
 		// cobId contains the full can Id details like transmit receive RTR etc.
-		cobId = (int) (((SubIndex) ((communicationParameters)).getSubIndexList().get(1)).getDefaultValue());
+		cobId = (int) communicationParameters.getSubIndexList().get(1).getDefaultValue();
 		// Entries are taken by list position, not subindex number: position 1 for the COB-ID and
 		// position 5 for the event timer. With fewer than six entries, as receive PDOs often have,
 		// the event timer stays 0. Both values come from defaults, not from the device.
 		if (communicationParameters.getSubIndexList().size() > 5) {
-			eventTimer = (int) (((SubIndex) ((communicationParameters)).getSubIndexList().get(5)).getDefaultValue());
+			eventTimer = (int) communicationParameters.getSubIndexList().get(5).getDefaultValue();
 		}
 
 		// With bit 30 set, the COB-ID is rebuilt from its low 11 bits plus the node id, e.g.
@@ -62,7 +62,7 @@ public class TransceivedPdoModel {
 		// subindex in bits 15-8, bit length in bits 7-0. For example, 0x60000108 is 0x6000 sub 1,
 		// 8 bits.
 		for (int i = 0; i < mapParameters.getSubIndexList().size() - 1; i++) {
-			long mappingParameter = ((SubIndex) (mapParameters.getSubIndexList().get(i + 1))).getDefaultValue();
+			long mappingParameter = mapParameters.getSubIndexList().get(i + 1).getDefaultValue();
 			// retrieve mapping info from the mapping paramter: main index, subindex and length
 			int mainIndex = (int) (mappingParameter >> 16) & 0xFFFF;
 			int subIndex = (int) (mappingParameter >> 8) & 0xFF;
