@@ -401,11 +401,11 @@ public abstract class AbstractSyncDataManagerBt implements SyncDataInputListener
      * Connected means a writer exists for the node id and that writer reports isConnected.
      */
     public boolean targetIsConnected(AbstractTargetData target) {
-        SyncDataOutputWriter finding = syncDataOutputWriterList.get(target.getNodeId());
-        if (finding == null) {
+        SyncDataOutputWriter writer = syncDataOutputWriterList.get(target.getNodeId());
+        if (writer == null) {
             return false;
         }
-        return finding.isConnected();
+        return writer.isConnected();
 
     }
 

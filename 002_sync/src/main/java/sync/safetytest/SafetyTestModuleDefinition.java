@@ -24,12 +24,12 @@ import sync.definition.util.StructInstance;
  * build-info printers then generate from this definition.
  */
 public abstract class SafetyTestModuleDefinition extends AbstractModuleDefinition {
-    private String home;
+    private String buildProperties;
 
-    public SafetyTestModuleDefinition(String testProjectHome) {
-        super(testProjectHome);
-        System.out.println("SafetyTestModuleDefinition.SafetyTestModuleDefinition() " + testProjectHome);
-        home = testProjectHome;
+    public SafetyTestModuleDefinition(String buildProperties) {
+        super(buildProperties);
+        System.out.println("SafetyTestModuleDefinition.SafetyTestModuleDefinition() " + buildProperties);
+        this.buildProperties = buildProperties;
     }
 
     public boolean isGrayboxReady() {

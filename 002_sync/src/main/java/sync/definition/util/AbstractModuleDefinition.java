@@ -58,8 +58,8 @@ public abstract class AbstractModuleDefinition {
      * The argument is not a name but a comma-separated list of KEY:VALUE build properties. The
      * module name comes from BUILD_PROJECT_NAME_CAMELCASE and is null if that key is missing.
      */
-    public AbstractModuleDefinition(String moduleName) {
-        parseBuildInfo(moduleName);
+    public AbstractModuleDefinition(String buildProperties) {
+        parseBuildInfo(buildProperties);
         structTypeList.clear();
         enumTypeList.clear();
         structInstanceList.clear();

@@ -132,7 +132,7 @@ public class ValidationTestUartDataFileLogger implements RawDataInputListener {
                     "IOException", JOptionPane.YES_NO_OPTION);
             // Answer 0 is YES. The retry repeats with the same arguments and recurses for as long
             // as the user keeps choosing YES.
-            if (result == 0) {
+            if (result == JOptionPane.YES_OPTION) {
                 printStringToFile(path, fileName, content);
             }
         }
@@ -470,7 +470,7 @@ public class ValidationTestUartDataFileLogger implements RawDataInputListener {
      */
     private String createTestIdentifier() {
         StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
-        String fileName = "null";
+        String testIdentifier = "null";
         for (StackTraceElement trace : stackTraceElements) {
             String methodName = trace.getMethodName();
             String className = trace.getClassName();
@@ -485,9 +485,9 @@ public class ValidationTestUartDataFileLogger implements RawDataInputListener {
                                     if (methodName.contains("_")) {
                                         String partName = methodName.split("_")[0];
                                         String subPartName = methodName.split("_")[1];
-                                        fileName = className + " " + partName + " repetition " + subPartName;
+                                        testIdentifier = className + " " + partName + " repetition " + subPartName;
                                     } else {
-                                        fileName = className + " " + methodName;
+                                        testIdentifier = className + " " + methodName;
                                     }
                                 }
                             }
@@ -498,8 +498,8 @@ public class ValidationTestUartDataFileLogger implements RawDataInputListener {
                 error.printStackTrace();
             }
         }
-        System.out.println("ValidationTestDataFileLogger.createTestIdentifier() " + fileName);
-        return fileName;
+        System.out.println("ValidationTestDataFileLogger.createTestIdentifier() " + testIdentifier);
+        return testIdentifier;
     }
 
     /**

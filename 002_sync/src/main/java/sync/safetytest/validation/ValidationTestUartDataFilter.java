@@ -36,7 +36,7 @@ public class ValidationTestUartDataFilter {
 			e.printStackTrace();
 			int result = JOptionPane.showConfirmDialog(null, e.getLocalizedMessage()+"\nTry Again?", "IOException", JOptionPane.YES_NO_OPTION);
 			// 0 is YES_OPTION. Each Yes retries with the same arguments, with no limit.
-			if (result == 0)
+			if (result == JOptionPane.YES_OPTION)
 				printStringToFile(path, fileName, content);
 		}
 	}
