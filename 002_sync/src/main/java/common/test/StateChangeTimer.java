@@ -32,8 +32,7 @@ public class StateChangeTimer {
 			timerState = TimerState.WAIT_FOR_START_TRIGGER;
 			startTime = 0;
 			endTime = 0;
-			long time = System.currentTimeMillis();
-			long abortTime = time+timeout;
+			long abortTime = System.currentTimeMillis()+timeout;
 			boolean run = true;
 			while (run) {
 				switch(timerState) {

@@ -25,8 +25,7 @@ public class KvaserBridge {
     }
 
     public KvaserBridge() throws IOException, InterruptedException {
-        String args = "kvaser.exe";
-        kvaserProcess = Runtime.getRuntime().exec("cmd /c " + args);
+        kvaserProcess = Runtime.getRuntime().exec("cmd /c kvaser.exe");
         startExcecInReadThread(new BufferedReader(new InputStreamReader(kvaserProcess.getInputStream())));
         startExcecErrReadThread(new BufferedReader(new InputStreamReader(kvaserProcess.getErrorStream())));
         kvaserWriter = new OutputStreamWriter(kvaserProcess.getOutputStream());

@@ -245,7 +245,7 @@ public abstract class AbstractSdgValidator {
     }
 
     protected void processShm(SafetyHeaderMessage shm, Long rxTimestamp) throws Exception {
-        int sa = (int) shm.getJ1939Id().getSa();
+        int sa = shm.getJ1939Id().getSa();
         int pgn = (int) shm.getSdmPgn();
 
         if (!producers.containsKey(sa))
@@ -308,8 +308,8 @@ public abstract class AbstractSdgValidator {
     }
 
     protected void processSdm(J1939CanMessage sdm, Long rxTimestamp) throws Exception {
-        int sa = (int) sdm.getJ1939Id().getSa();
-        int pgn = (int) sdm.getJ1939Id().getPgn();
+        int sa = sdm.getJ1939Id().getSa();
+        int pgn = sdm.getJ1939Id().getPgn();
 
         if (producers.containsKey(sa) && producers.get(sa).containsKey(pgn)) {
             var sdg = producers.get(sa).get(pgn);
