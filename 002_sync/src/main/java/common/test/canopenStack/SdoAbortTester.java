@@ -17,7 +17,7 @@ public class SdoAbortTester {
 	private SdoCanApiWrapper canSdoWrapper;
 	private AbstractModuleObjectDictonary od;
 	private int writeReadOnlyTestCounter;
-	private int readWriteOnlyCoTestunter;
+	private int readWriteOnlyTestCounter;
 	private int valueAboveMaxTestCounter;
 	private int valueBelowMinTestCounter;
 	
@@ -29,7 +29,7 @@ public class SdoAbortTester {
 	public void test() throws Exception {
 		// Counters are reset on each call, so the printed totals cover a single run.
 		writeReadOnlyTestCounter = 0;
-		readWriteOnlyCoTestunter = 0;
+		readWriteOnlyTestCounter = 0;
 		valueAboveMaxTestCounter = 0;
 		valueBelowMinTestCounter = 0;
 		
@@ -39,7 +39,7 @@ public class SdoAbortTester {
 				// write-tested. A "WO" entry also goes through the range checks below.
 				if(subIndex.getAccessType().equals("WO")) { // read a write only parameter
 					testReadWriteOnlyParameter(subIndex);
-					readWriteOnlyCoTestunter++;
+					readWriteOnlyTestCounter++;
 				}
 				else if(subIndex.getAccessType().equals("RO") || subIndex.getAccessType().equals("CONST")){ // write a read only parameter
 					testWriteReadOnlyParameter(subIndex);
@@ -63,7 +63,7 @@ public class SdoAbortTester {
 		}
 		
 		System.out.println("Test completed: writeReadOnly:" + writeReadOnlyTestCounter + 
-			" readWriteOnly:"+ readWriteOnlyCoTestunter + 
+			" readWriteOnly:"+ readWriteOnlyTestCounter + 
 			" valueAboveMax:" + valueAboveMaxTestCounter +
 			" valueBelowMin:" + valueBelowMinTestCounter);
 	}

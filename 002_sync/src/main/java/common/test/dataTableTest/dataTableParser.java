@@ -47,8 +47,8 @@ public class dataTableParser {
 		}
 		expandedTable.remove(0);
 	}
-	private void printTable(ArrayList<ArrayList<String>> table2) {
-		for(ArrayList<String> arrayList: table2){
+	private void printTable(ArrayList<ArrayList<String>> table) {
+		for(ArrayList<String> arrayList: table){
 			System.out.println(arrayList);
 		}
 	}
