@@ -103,17 +103,17 @@ public class BootloaderHandler {
 		// Any state other than 254 or 255, including no heartbeat within the timeout, takes the
 		// default branch and is handled like application state.
 		switch (canApi.getTargetState(nodeId, 2000)) {
-		case 255: { // bootloader state
+		case SdoCanApiWrapper.BOOTLOADER_STATE: { // bootloader state
 			System.out.println("BootloaderHandler.bootloadTarget() already in BOOTLOADER_STATE");
 		}
 			break;
-		case 254: { // application state
+		case SdoCanApiWrapper.APPLICATION_STATE: { // application state
 			System.out.println(
 					"BootloaderHandler.bootloadTarget() Currently in APPLICATION_STATE sending NMTStartBootloader");
 			canApi.sendNMTStartBootloader(nodeId);
 			// Waits for a heartbeat reporting state 255; the -1 arguments are passed through
 			// unchanged.
-			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, 255, -1, -1, 2000, -1,
+			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, SdoCanApiWrapper.BOOTLOADER_STATE, -1, -1, 2000, -1,
 					-1, -1);
 			Assert.AssertEqual(true, rxHeartBeat, "NMT message should force target into bootload mode, Node ID:" + nodeId);
 		}
@@ -122,7 +122,7 @@ public class BootloaderHandler {
 			System.out.println(
 					"BootloaderHandler.bootloadTarget() No heartbeat from Target " + nodeId + " sending NMTStartBootloader");
 			canApi.sendNMTStartBootloader(nodeId);
-			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, 255, -1, -1, 2000, -1,
+			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, SdoCanApiWrapper.BOOTLOADER_STATE, -1, -1, 2000, -1,
 					-1, -1);
 			Assert.AssertEqual(true, rxHeartBeat, "NMT message should force target into bootload mode, Node ID:" + nodeId);
 		}
@@ -131,7 +131,7 @@ public class BootloaderHandler {
 
 		// Checked again even after a successful heartbeat; the JUnit fail throws AssertionError
 		// and stops before any download.
-		if (canApi.getTargetState(nodeId, 1000) != 255) {
+		if (canApi.getTargetState(nodeId, 1000) != SdoCanApiWrapper.BOOTLOADER_STATE) {
 			org.junit.Assert.fail("BootloadTarget: Target did not enter Bootloader " + nodeId);
 
 		}
@@ -153,15 +153,15 @@ public class BootloaderHandler {
 		boolean rxHeartBeat = false;
 
 		switch (canApi.getTargetState(nodeId, 2000)) {
-		case 255: { // bootloader state
+		case SdoCanApiWrapper.BOOTLOADER_STATE: { // bootloader state
 			System.out.println("BootloaderHandler.bootloadTarget() already in BOOTLOADER_STATE");
 			break;
 		}
-		case 254: { // application state
+		case SdoCanApiWrapper.APPLICATION_STATE: { // application state
 			System.out.println(
 					"BootloaderHandler.bootloadTarget() Currently in APPLICATION_STATE sending NMTStartBootloader");
 			canApi.sendNMTStartBootloader(nodeId);
-			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, 255, -1, -1, 2000, -1,
+			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, SdoCanApiWrapper.BOOTLOADER_STATE, -1, -1, 2000, -1,
 					-1, -1);
 			Assert.AssertEqual(true, rxHeartBeat, "NMT message should force target into bootload mode, Node ID:" + nodeId);
 			break;
@@ -170,14 +170,14 @@ public class BootloaderHandler {
 			System.out.println(
 					"BootloaderHandler.bootloadTarget() No heartbeat from Target " + nodeId + " sending NMTStartBootloader");
 			canApi.sendNMTStartBootloader(nodeId);
-			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, 255, -1, -1, 2000, -1,
+			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, SdoCanApiWrapper.BOOTLOADER_STATE, -1, -1, 2000, -1,
 					-1, -1);
 			Assert.AssertEqual(true, rxHeartBeat, "NMT message should force target into bootload mode, Node ID:" + nodeId);
 			break;
 		}
 		}
 
-		if (canApi.getTargetState(nodeId, 1000) != 255) {
+		if (canApi.getTargetState(nodeId, 1000) != SdoCanApiWrapper.BOOTLOADER_STATE) {
 			org.junit.Assert.fail("BootloadTarget: Target did not enter Bootloader " + nodeId);
 
 		}
@@ -231,7 +231,7 @@ public class BootloaderHandler {
 
 	public static void checkApplicationStarted(int nodeId, SdoCanApiWrapper canApi) {
 		// Check application started (254 = application state):
-		Assert.AssertEqual(254, canApi.getTargetState(nodeId, 5000),
+		Assert.AssertEqual(SdoCanApiWrapper.APPLICATION_STATE, canApi.getTargetState(nodeId, 5000),
 				"Target should have started the application, Node ID:" + nodeId);
 	}
 

@@ -63,7 +63,7 @@ public class SdoCanApiWrapper {
     public void sendInitiateSdoUploadRequest(int nodeId, int ODMainIndex, int ODSubIndex) {
         // 0x40 is the initiate-upload request. Bytes 1..2 hold the index little-endian and byte 3
         // holds the sub-index.
-        this.canApi.setCanByte(0x600 + nodeId, 0, 0x40, false);
+        this.canApi.setCanByte(0x600 + nodeId, 0, SDO_CCS2, false);
         this.canApi.setCanByte(0x600 + nodeId, 1, (ODMainIndex >> 0) & 0xFF, false);
         this.canApi.setCanByte(0x600 + nodeId, 2, (ODMainIndex >> 8) & 0xFF, false);
         this.canApi.setCanByte(0x600 + nodeId, 3, (ODSubIndex >> 0) & 0xFF, false);
@@ -73,7 +73,7 @@ public class SdoCanApiWrapper {
     public void sendUploadSdoSegmentRequest(int nodeId, int ODMainIndex, int ODSubIndex, boolean toggleBit) {
         // 0x60 requests the next upload segment, and the toggle in bit 4 must alternate from one
         // segment to the next.
-        this.canApi.setCanByte(0x600 + nodeId, 0, 0x60 | (toggleBit ? (1 << 4) : (0 << 4)), false);
+        this.canApi.setCanByte(0x600 + nodeId, 0, SDO_CCS3 | (toggleBit ? (1 << 4) : (0 << 4)), false);
         this.canApi.setCanByte(0x600 + nodeId, 1, (ODMainIndex >> 0) & 0xFF, false);
         this.canApi.setCanByte(0x600 + nodeId, 2, (ODMainIndex >> 8) & 0xFF, false);
         this.canApi.setCanByte(0x600 + nodeId, 3, (ODSubIndex >> 0) & 0xFF, false);
@@ -90,24 +90,23 @@ public class SdoCanApiWrapper {
             // 0 the size-indicated flag. For example, dataLength 2 with both flags set gives 0x20
             // | 2<<2 | 0x2 | 0x1 = 0x2B. dataLength must be 1..4, and all four data bytes are
             // written whatever the length.
-            this.canApi.setCanByte(0x600 + nodeId, 0, (0x20 | (4 - dataLength) << 2 | (expeditedTransfer ? 0x2 : 0x0) | (sBit ? 0x1 : 0x0)), false);
+            this.canApi.setCanByte(0x600 + nodeId, 0, (SDO_CCS1 | (4 - dataLength) << 2 | (expeditedTransfer ? 0x2 : 0x0) | (sBit ? 0x1 : 0x0)), false);
             this.canApi.setCanByte(0x600 + nodeId, 4, (int)((data >> 0) & 0xFF), false);
             this.canApi.setCanByte(0x600 + nodeId, 5, (int)((data >> 8) & 0xFF), false);
             this.canApi.setCanByte(0x600 + nodeId, 6, (int)((data >> 16) & 0xFF), false);
             this.canApi.setCanByte(0x600 + nodeId, 7, (int)((data >> 24) & 0xFF), false);
         } else {
-            this.canApi.setCanByte(0x600 + nodeId, 0, (0x20 | (sBit ? 0x1 : 0x0)), false);
+            this.canApi.setCanByte(0x600 + nodeId, 0, (SDO_CCS1 | (sBit ? 0x1 : 0x0)), false);
         }
         this.canApi.sendAndResetCanOutBuffer();
     }
 
     public void sendDownloadSdoSegmentRequest(int nodeId, boolean toggleBit,int dataLength, boolean cBit , String data) {
-    	int CCS = 0;
     	// Segment command byte: command 0 in bits 7..5, toggle in bit 4, the count of unused bytes
     	// out of seven in bits 3..1, and the last-segment flag in bit 0. For example, toggle set,
     	// 5 bytes and last segment give 0x10 | 2<<1 | 1 = 0x15. Only the low three bits of
     	// dataLength count, so it must be 0..7.
-    	int control = CCS | (toggleBit ? (1<<4) : (0<<4))| (7-(0x7&dataLength))<< 1 | (cBit ? 1 : 0);
+    	int control = SDO_CCS0 | (toggleBit ? (1<<4) : (0<<4))| (7-(0x7&dataLength))<< 1 | (cBit ? 1 : 0);
     	// The control byte goes in front as two hex digits, so data must already be the payload in
     	// hex text.
     	data = String.format("%02X", control) + data;
@@ -125,7 +124,7 @@ public class SdoCanApiWrapper {
             // Only the top three bits, the server command, are compared, with 0x40 meaning
             // initiate-upload response. The expedited and size bits may take any value. Responses
             // are read from 0x580 + nodeId, while requests go to 0x600 + nodeId.
-            state = (((this.canApi.getCanByte(0x580 + nodeId, 0) & 0xE0) == 0x40)
+            state = (((this.canApi.getCanByte(0x580 + nodeId, 0) & 0xE0) == SDO_SCS2)
                     && this.canApi.getCanByte(0x580 + nodeId, 1) == ((ODMainIndex >> 0) & 0xFF)
                     && this.canApi.getCanByte(0x580 + nodeId, 2) == ((ODMainIndex >> 8) & 0xFF)
                     && this.canApi.getCanByte(0x580 + nodeId, 3) == ((ODSubIndex >> 0) & 0xFF));
@@ -142,7 +141,7 @@ public class SdoCanApiWrapper {
 			// The abort check runs first in each round. An abort for the same index and sub-index
 			// then ends the wait with its abort code instead of running until the timeout.
 			checkAbortResponse(nodeId, ODMainIndex, ODSubIndex);
-			state = (((this.canApi.getCanByte(0x580 + nodeId, 0) & 0xE0) == 0x40)
+			state = (((this.canApi.getCanByte(0x580 + nodeId, 0) & 0xE0) == SDO_SCS2)
 					&& this.canApi.getCanByte(0x580 + nodeId, 1) == ((ODMainIndex >> 0) & 0xFF)
 					&& this.canApi.getCanByte(0x580 + nodeId, 2) == ((ODMainIndex >> 8) & 0xFF)
 					&& this.canApi.getCanByte(0x580 + nodeId, 3) == ((ODSubIndex >> 0) & 0xFF));
@@ -179,7 +178,7 @@ public class SdoCanApiWrapper {
     public boolean receiveAbortResponse(int nodeId, int ODMainIndex, int ODSubIndex, int abortCode, int timeOut){
         boolean state = false;
         while (timeOut-- > 0 && !state){
-            state = (((this.canApi.getCanByte(0x580 + nodeId, 0) & 0xE0) == 0x80)
+            state = (((this.canApi.getCanByte(0x580 + nodeId, 0) & 0xE0) == SDO_SCS4)
                     && this.canApi.getCanByte(0x580 + nodeId, 1) == ((ODMainIndex >> 0) & 0xFF)
                     && this.canApi.getCanByte(0x580 + nodeId, 2) == ((ODMainIndex >> 8) & 0xFF)
                     && this.canApi.getCanByte(0x580 + nodeId, 3) == ((ODSubIndex >> 0) & 0xFF)
@@ -233,7 +232,7 @@ public class SdoCanApiWrapper {
         	// The whole command byte must match exactly, so the caller has to know the expected
         	// toggle, length and last flag in advance. On a match the first two hex characters,
         	// the command byte, are dropped. A timeout returns an empty string.
-        	if(this.canApi.getCanByte(0x580 + nodeId, 0) == (0 | (toggleBit ? 1<<4 : 0<<4) | (7 - (0x7 & dataLength)) << 1 | (cBit ? 1 : 0))){
+        	if(this.canApi.getCanByte(0x580 + nodeId, 0) == (SDO_SCS0 | (toggleBit ? 1<<4 : 0<<4) | (7 - (0x7 & dataLength)) << 1 | (cBit ? 1 : 0))){
         		state = true;	
         	}
             pause(1);
@@ -245,7 +244,7 @@ public class SdoCanApiWrapper {
         boolean state = false;
         while (timeOut-- > 0 && !state){   
 			checkAbortResponse(nodeId, ODMainIndex, ODSubIndex);
-            state = (((this.canApi.getCanByte(0x580 + nodeId, 0) & 0xE0) == 0x60)
+            state = (((this.canApi.getCanByte(0x580 + nodeId, 0) & 0xE0) == SDO_SCS3)
                     && this.canApi.getCanByte(0x580 + nodeId, 1) == ((ODMainIndex >> 0) & 0xFF)
                     && this.canApi.getCanByte(0x580 + nodeId, 2) == ((ODMainIndex >> 8) & 0xFF)
                     && this.canApi.getCanByte(0x580 + nodeId, 3) == ((ODSubIndex >> 0) & 0xFF));
@@ -259,7 +258,7 @@ public class SdoCanApiWrapper {
         boolean state = false;
         while (timeOut-- > 0 && !state){
             // The segment download response is 0x20 plus the toggle in bit 4, compared exactly.
-            state = (this.canApi.getCanByte(0x580 + nodeId, 0) == (0x20 | (toggleBit ? 1<<4 : 0<<4)));
+            state = (this.canApi.getCanByte(0x580 + nodeId, 0) == (SDO_SCS1 | (toggleBit ? 1<<4 : 0<<4)));
             pause(1);
         }
         return state;
@@ -326,7 +325,7 @@ public class SdoCanApiWrapper {
     }
 
     public enum MemType {
-        EEPROM(4), FLASH(3);
+        EEPROM(READ_WRITE_EEPROM_SUB_INDEX), FLASH(READ_WRITE_FLASH_SUB_INDEX);
 
         private int subIndex;
 
