@@ -113,7 +113,7 @@ public class BootloaderHandler {
 			canApi.sendNMTStartBootloader(nodeId);
 			// Waits for a heartbeat reporting state 255; the -1 arguments are passed through
 			// unchanged.
-			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, SdoCanApiWrapper.BOOTLOADER_STATE, -1, -1, 2000, -1,
+			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, SdoCanApiWrapper.BOOTLOADER_STATE, -1, -1, SdoCanApiWrapper.HEART_BEAT_TIMEOUT, -1,
 					-1, -1);
 			Assert.AssertEqual(true, rxHeartBeat, "NMT message should force target into bootload mode, Node ID:" + nodeId);
 		}
@@ -122,7 +122,7 @@ public class BootloaderHandler {
 			System.out.println(
 					"BootloaderHandler.bootloadTarget() No heartbeat from Target " + nodeId + " sending NMTStartBootloader");
 			canApi.sendNMTStartBootloader(nodeId);
-			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, SdoCanApiWrapper.BOOTLOADER_STATE, -1, -1, 2000, -1,
+			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, SdoCanApiWrapper.BOOTLOADER_STATE, -1, -1, SdoCanApiWrapper.HEART_BEAT_TIMEOUT, -1,
 					-1, -1);
 			Assert.AssertEqual(true, rxHeartBeat, "NMT message should force target into bootload mode, Node ID:" + nodeId);
 		}
@@ -161,7 +161,7 @@ public class BootloaderHandler {
 			System.out.println(
 					"BootloaderHandler.bootloadTarget() Currently in APPLICATION_STATE sending NMTStartBootloader");
 			canApi.sendNMTStartBootloader(nodeId);
-			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, SdoCanApiWrapper.BOOTLOADER_STATE, -1, -1, 2000, -1,
+			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, SdoCanApiWrapper.BOOTLOADER_STATE, -1, -1, SdoCanApiWrapper.HEART_BEAT_TIMEOUT, -1,
 					-1, -1);
 			Assert.AssertEqual(true, rxHeartBeat, "NMT message should force target into bootload mode, Node ID:" + nodeId);
 			break;
@@ -170,7 +170,7 @@ public class BootloaderHandler {
 			System.out.println(
 					"BootloaderHandler.bootloadTarget() No heartbeat from Target " + nodeId + " sending NMTStartBootloader");
 			canApi.sendNMTStartBootloader(nodeId);
-			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, SdoCanApiWrapper.BOOTLOADER_STATE, -1, -1, 2000, -1,
+			rxHeartBeat = canApi.receiveNMTHeartBeat(nodeId, SdoCanApiWrapper.BOOTLOADER_STATE, -1, -1, SdoCanApiWrapper.HEART_BEAT_TIMEOUT, -1,
 					-1, -1);
 			Assert.AssertEqual(true, rxHeartBeat, "NMT message should force target into bootload mode, Node ID:" + nodeId);
 			break;
