@@ -113,7 +113,7 @@ public class BootloaderStandAlone {
 			// The boolean returned by the listener is ignored.
 			if (bootloaderProgressListener != null) {
 				if (!downloadDone)
-					bootloaderProgressListener.bootloadProgress((int) (Math.round((counter * segmentLength * 2) / (float) length * 100.f)) - 1);
+					bootloaderProgressListener.bootloadProgress(Math.round((counter * segmentLength * 2) / (float) length * 100.f) - 1);
 				else
 					bootloaderProgressListener.bootloadProgress(100);
 			}

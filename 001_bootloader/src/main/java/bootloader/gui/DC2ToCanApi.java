@@ -66,12 +66,10 @@ public class DC2ToCanApi extends AbstractCanApi implements RawDataInputListener 
 				if(message.endsWith("\r")) {
 					message = message.substring(0, message.length()-1);
 				}
-				int l = message.length();
-				for(int i=0; i < l; i += 2) {
+				for(int i=0; i < message.length(); i += 2) {
 					data.add(Integer.parseInt(message.substring(i, i + 2), 16));				
 				}
-				int s = data.size();
-				for(int i=s; i < 8; i++) {
+				for(int i=data.size(); i < 8; i++) {
 					data.add(0);				
 				}
 				

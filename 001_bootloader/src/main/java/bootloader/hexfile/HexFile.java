@@ -159,7 +159,7 @@ public class HexFile
 	{
 		try
 		{
-			return (Date) formatter.parse(creationDate);
+			return formatter.parse(creationDate);
 		} catch (ParseException e)
 		{
 			e.printStackTrace();

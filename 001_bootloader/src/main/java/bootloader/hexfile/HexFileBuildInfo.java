@@ -66,7 +66,7 @@ public class HexFileBuildInfo
 	{
 		try
 		{
-			return (Date) formatter.parse(deployTime);
+			return formatter.parse(deployTime);
 		} catch (ParseException e)
 		{
 			e.printStackTrace();

@@ -93,7 +93,7 @@ public class HexFileLoaderFileSystem
 	
 	public static void main(String[] args)
 	{
-		HexFileLoaderFileSystem fileLoader = new HexFileLoaderFileSystem(new File("c:/temp/hexfiles/"));
+		new HexFileLoaderFileSystem(new File("c:/temp/hexfiles/"));
 	}
 
 }

@@ -150,7 +150,7 @@ public class HexFileParser
 
 
 
-		HexFileParser h = new HexFileParser(
+		new HexFileParser(
 				"S:/projects/qsafe/application/test/hexfiles/qcm2/qcm2_debug.hex");
 		String s = ":10DFF000FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF31";
 		System.out.println(calculateCheckSum(s));

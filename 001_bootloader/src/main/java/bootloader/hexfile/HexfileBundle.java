@@ -52,7 +52,7 @@ public class HexfileBundle
 		{
 			try
 			{
-				return (Date) formatter.parse(bundleCreationDate);
+				return formatter.parse(bundleCreationDate);
 				
 			} catch (ParseException e)
 			{

@@ -20,7 +20,6 @@ public class LogFile {
 	}
 	public static void main(String[] args) {
 		
-		LogFile logfile = LogFile.getInstance();
 		LogFile.getInstance().add("test");
 		new FileSynchronizer().dequeueFilesToServer("",3);
 	}
