@@ -48,17 +48,17 @@ public class ModuleObjectDictionaryFactory {
 
 		List<Class<? extends AbstractModuleObjectDictonary>> classes = classFinder.findAllMatchingTypes(AbstractModuleObjectDictonary.class);
 
-		Class<? extends AbstractModuleObjectDictonary> target; 
+		Class<? extends AbstractModuleObjectDictonary> dictionaryClass; 
 		// First pass covers CanopenNodeIds fields with exact matching. Each matched class is
 		// removed so it maps to at most one id.
 		for (Field field : CanopenNodeIds.class.getFields()) {
 			try {
 				int nodeId=field.getInt(null);
-				if((target=findClassFromNameExact(getShortNameFromNodeID(nodeId),classes))!=null)
+				if((dictionaryClass=findClassFromNameExact(getShortNameFromNodeID(nodeId),classes))!=null)
 				{
-					registerProduct(nodeId,target);
-					classes.remove(target);
-					if(debug)System.out.println(" ,mapping "+ nodeId + " to "+target.getSimpleName());
+					registerProduct(nodeId,dictionaryClass);
+					classes.remove(dictionaryClass);
+					if(debug)System.out.println(" ,mapping "+ nodeId + " to "+dictionaryClass.getSimpleName());
 				}
 
 			} catch (IllegalArgumentException | IllegalAccessException e) {	e.printStackTrace(); }
@@ -71,11 +71,11 @@ public class ModuleObjectDictionaryFactory {
 			try {
 				int nodeId=field.getInt(null);
 
-				if(m_RegisteredProducts.get(nodeId)==null&&(target=findClassFromNameFuzzy(getShortNameFromNodeID(nodeId),classes))!=null)
+				if(m_RegisteredProducts.get(nodeId)==null&&(dictionaryClass=findClassFromNameFuzzy(getShortNameFromNodeID(nodeId),classes))!=null)
 				{
-					registerProduct(field.getInt(null),target);
-					if(debug)System.out.println(" , mapping "+ field.getInt(null) + " to "+target.getSimpleName());
-					classes.remove(target);
+					registerProduct(field.getInt(null),dictionaryClass);
+					if(debug)System.out.println(" , mapping "+ field.getInt(null) + " to "+dictionaryClass.getSimpleName());
+					classes.remove(dictionaryClass);
 				}
 			} catch (IllegalArgumentException | IllegalAccessException e) {	e.printStackTrace(); }
 		}
@@ -127,9 +127,9 @@ public class ModuleObjectDictionaryFactory {
 	}
 
 	private HashMap m_RegisteredProducts=new HashMap();
-	public void registerProduct(int ss9ModuleSyncNodeId ,Class<?> productClass)
+	public void registerProduct(int nodeId ,Class<?> productClass)
 	{
-		m_RegisteredProducts.put(ss9ModuleSyncNodeId,productClass);
+		m_RegisteredProducts.put(nodeId,productClass);
 	}
 
 
@@ -137,22 +137,22 @@ public class ModuleObjectDictionaryFactory {
 	 * Returns null when no class is registered for the id or reflection fails. The class needs an
 	 * (int, String) constructor, which receives the id and the short name.
 	 */
-	public AbstractModuleObjectDictonary createProduct(int ss9ModuleSyncNodeId)
+	public AbstractModuleObjectDictonary createProduct(int nodeId)
 	{
 
 		//select class from type
-		Class productClass = (Class) m_RegisteredProducts.get(ss9ModuleSyncNodeId);
+		Class productClass = (Class) m_RegisteredProducts.get(nodeId);
 
 		if(productClass==null)
 		{
-			System.out.println("no class mapping for nodeId "+ss9ModuleSyncNodeId + " " + getFullNameFromNodeID(ss9ModuleSyncNodeId) + ", syncNodeID name not matching class name, change classname or prefix of syncNodeID name"  );
+			System.out.println("no class mapping for nodeId "+nodeId + " " + getFullNameFromNodeID(nodeId) + ", syncNodeID name not matching class name, change classname or prefix of syncNodeID name"  );
 			return null;
 		}
 		//create target of product class
 		Constructor productConstructor=null;
 		try {
 			productConstructor = productClass.getDeclaredConstructor(int.class,String.class);
-			return (AbstractModuleObjectDictonary) productConstructor.newInstance(ss9ModuleSyncNodeId,getShortNameFromNodeID(ss9ModuleSyncNodeId));
+			return (AbstractModuleObjectDictonary) productConstructor.newInstance(nodeId,getShortNameFromNodeID(nodeId));
 		} 
 		catch (NoSuchMethodException | SecurityException e) {
 			e.printStackTrace();
@@ -225,14 +225,14 @@ public class ModuleObjectDictionaryFactory {
 	 */
 	public Collection<? extends AbstractModuleObjectDictonary> getAll(
 			Collection<? extends AbstractTargetData> values) {
-		ArrayList<AbstractModuleObjectDictonary> targets =new ArrayList<AbstractModuleObjectDictonary>();
+		ArrayList<AbstractModuleObjectDictonary> dictionaries =new ArrayList<AbstractModuleObjectDictonary>();
 		
 		for(AbstractTargetData aTarget : values)
 		{
 			for (Object nodeId : m_RegisteredProducts.keySet()) {
 				try {
 					Constructor<?> productConstructor = ((Class<?>) m_RegisteredProducts.get(nodeId)).getDeclaredConstructor(int.class, aTarget.getClass());
-					targets.add((AbstractModuleObjectDictonary) productConstructor.newInstance(nodeId, aTarget));
+					dictionaries.add((AbstractModuleObjectDictonary) productConstructor.newInstance(nodeId, aTarget));
 				} catch (NoSuchMethodException e) {
 					// this dictionary is built on another kind of target
 				} catch (ReflectiveOperationException e) {
@@ -241,6 +241,6 @@ public class ModuleObjectDictionaryFactory {
 			}
 		}
 
-		return targets;
+		return dictionaries;
 	}
 }

@@ -25,8 +25,8 @@ public class EdsFileInfo {
 		return edsModuleName;
 	}
 
-	public void setEdsModuleName(String fname) {
-		this.edsModuleName = fname;
+	public void setEdsModuleName(String edsModuleName) {
+		this.edsModuleName = edsModuleName;
 	}
 
 }

@@ -56,51 +56,51 @@ public class ModuleInfoPanel extends JPanel {
         
         // Detailed rows, built only when the panel is not simple.
         if(!simple) {
-            JLabel lblNewLabel = new JLabel("productId");
-            add(lblNewLabel, "cell 0 2,alignx trailing");
+            JLabel lblProductId = new JLabel("productId");
+            add(lblProductId, "cell 0 2,alignx trailing");
             
             productId = new JTextField();
             productId.setEditable(false);
             add(productId, "cell 1 2,growx");
             
-            JLabel lblNewLabel3 = new JLabel("productRevision");
-            add(lblNewLabel3, "cell 0 3,alignx trailing");
+            JLabel lblProductRevision = new JLabel("productRevision");
+            add(lblProductRevision, "cell 0 3,alignx trailing");
             
             productRevision = new JTextField();
             productRevision.setEditable(false);
             add(productRevision, "cell 1 3,growx");
             
-            JLabel lblNewLabel4 = new JLabel("hardwareId");
-            add(lblNewLabel4, "cell 0 4,alignx trailing");
+            JLabel lblHardwareId = new JLabel("hardwareId");
+            add(lblHardwareId, "cell 0 4,alignx trailing");
             
             hardwareId = new JTextField();
             hardwareId.setEditable(false);
             add(hardwareId, "cell 1 4,growx");
             
-            JLabel lblNewLabel5 = new JLabel("hardwareRevision");
-            add(lblNewLabel5, "cell 0 5,alignx trailing");
+            JLabel lblHardwareRevision = new JLabel("hardwareRevision");
+            add(lblHardwareRevision, "cell 0 5,alignx trailing");
             
             hardwareRevision = new JTextField();
             hardwareRevision.setEditable(false);
             add(hardwareRevision, "cell 1 5,growx");
             
-            JLabel lblNewLabel6 = new JLabel("productionDate");
-            add(lblNewLabel6, "cell 0 6,alignx trailing");
+            JLabel lblProductionDate = new JLabel("productionDate");
+            add(lblProductionDate, "cell 0 6,alignx trailing");
             
             productionDate = new JTextField();
             productionDate.setEditable(false);
             add(productionDate, "cell 1 6,growx");
             
-            JLabel lblNewLabel7 = new JLabel("deviceId");
-            add(lblNewLabel7, "cell 0 7,alignx trailing");
+            JLabel lblDeviceId = new JLabel("deviceId");
+            add(lblDeviceId, "cell 0 7,alignx trailing");
             
             deviceId = new JTextField();
             deviceId.setEditable(false);
             add(deviceId, "cell 1 7,growx");
         }
         
-        JLabel lblNewLabel8 = new JLabel("State");
-        add(lblNewLabel8, "cell 0 8,alignx trailing");
+        JLabel lblState = new JLabel("State");
+        add(lblState, "cell 0 8,alignx trailing");
         
         applicationState = new JTextField();
         applicationState.setEditable(false);

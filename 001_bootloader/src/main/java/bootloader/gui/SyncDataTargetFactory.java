@@ -35,7 +35,7 @@ public class SyncDataTargetFactory {
 		JavaClassFinder decoderFinder = new JavaClassFinder();
 		List<Class<? extends AbstractTargetData>> decoderClasses = decoderFinder
 				.findAllMatchingTypes(AbstractTargetData.class);
-        Class<? extends AbstractTargetData> tmpds;
+        Class<? extends AbstractTargetData> targetClass;
 
 		// first pass: class name equals the short node id name
 		for (Field f : SyncNodeIds.class.getFields()) {
@@ -44,12 +44,12 @@ public class SyncDataTargetFactory {
 				int intId = f.getInt(null);
 				String nodeIDName = getShortNameFromNodeID(intId);
 
-				tmpds = findClassFromNameExact(nodeIDName, decoderClasses);
-				if (tmpds != null) {
-					registerProduct(intId, tmpds);
-					decoderClasses.remove(tmpds);
+				targetClass = findClassFromNameExact(nodeIDName, decoderClasses);
+				if (targetClass != null) {
+					registerProduct(intId, targetClass);
+					decoderClasses.remove(targetClass);
 					if (debug)
-						System.out.println(" ,mapping " + intId + " to " + tmpds.getSimpleName());
+						System.out.println(" ,mapping " + intId + " to " + targetClass.getSimpleName());
 				}
 			} catch (IllegalArgumentException | IllegalAccessException e) {
 				e.printStackTrace();
@@ -68,13 +68,13 @@ public class SyncDataTargetFactory {
                     // Either name may contain the other, and the first class in list order wins. A
                     // short name "mio" matches any class whose simple name contains "mio", and
                     // also a class named "mi".
-                    tmpds = findClassFromNameFuzzy(nodeIDName, decoderClasses);
-                    if (tmpds != null) {
-                        registerProduct(f.getInt(null), tmpds);
+                    targetClass = findClassFromNameFuzzy(nodeIDName, decoderClasses);
+                    if (targetClass != null) {
+                        registerProduct(f.getInt(null), targetClass);
                         if (debug)
                             System.out.println(" , mapping " + f.getInt(null) + " to "
-                                    + tmpds.getSimpleName());
-                        decoderClasses.remove(tmpds);
+                                    + targetClass.getSimpleName());
+                        decoderClasses.remove(targetClass);
                     }
                 }
             } catch (IllegalArgumentException | IllegalAccessException e) {
@@ -130,8 +130,8 @@ public class SyncDataTargetFactory {
 	 */
 	private HashMap m_RegisteredProducts = new HashMap();
 
-	public void registerProduct(int ss9ModuleSyncNodeId, Class<?> productClass) {
-		m_RegisteredProducts.put(ss9ModuleSyncNodeId, productClass);
+	public void registerProduct(int nodeId, Class<?> productClass) {
+		m_RegisteredProducts.put(nodeId, productClass);
 	}
 
 	/**
@@ -225,9 +225,8 @@ public class SyncDataTargetFactory {
      * are left out.
      */
     public Collection<? extends AbstractTargetData> getAll() {
-        Collection m = m_RegisteredProducts.keySet();
         ArrayList<AbstractTargetData> targets = new ArrayList<>(); 
-        for(Object nodeId : m) {
+        for(Object nodeId : m_RegisteredProducts.keySet()) {
             AbstractTargetData target = createProduct((Integer)nodeId);
             if(target!=null) {
                 targets.add(target);

@@ -411,14 +411,14 @@ public class DataBaseHandler {
 				ClientVersion clientVersion = null;
 				
 				MongoCollection<Document> collection = db.getCollection("clientVersion");
-				Document bundleRules = collection.find().sort(new BasicDBObject("_id", -1)).first();
+				Document clientVersionDocument = collection.find().sort(new BasicDBObject("_id", -1)).first();
 				Gson gson = new Gson();
 				
-				if(bundleRules == null) {
+				if(clientVersionDocument == null) {
 					return null;
 				}
 				
-				clientVersion = gson.fromJson(JSON.serialize(bundleRules), ClientVersion.class);		
+				clientVersion = gson.fromJson(JSON.serialize(clientVersionDocument), ClientVersion.class);		
 				return clientVersion;
 			} catch (Exception e) {
 				System.out.println("DataBaseHandler.getAllowedIds() ");
