@@ -1,6 +1,7 @@
 package treeviewer;
 
 import bootloader.gui.SyncDataTargetFactory;
+import bootloader.gui.SyncNodeIds;
 
 import communication.uart.UartSyncDataOutputWriter;
 
@@ -46,7 +47,7 @@ public class AutomaticSyncDataManager extends  AbstractSyncDataManager
 					AbstractTargetData abstractTargetData = (AbstractTargetData) iterator.next();
 					// Node 255 also counts as connected when targetIsConnected says so, even if it
 					// is not alive.
-					if(abstractTargetData.getNodeId()==255)
+					if(abstractTargetData.getNodeId()==SyncNodeIds.DC2)
 					{
 						dc2Connected=targetIsConnected(abstractTargetData);
 					}
@@ -110,13 +111,13 @@ public class AutomaticSyncDataManager extends  AbstractSyncDataManager
 	{
 		SyncDataTargetFactory.debug=true;
 
-		SyncDataTargetFactory.getInstance().registerProduct(33,Usb2canNormalEmbedded.class);
-		createTarget(33);
-		SyncDataTargetFactory.getInstance().registerProduct(4,usb2can.class);
-		createTarget(4);
+		SyncDataTargetFactory.getInstance().registerProduct(SyncNodeIds.USB2CAN_X2_MODULE_SYNC_NODE_ID,Usb2canNormalEmbedded.class);
+		createTarget(SyncNodeIds.USB2CAN_X2_MODULE_SYNC_NODE_ID);
+		SyncDataTargetFactory.getInstance().registerProduct(SyncNodeIds.U2C_MODULE_SYNC_NODE_ID,usb2can.class);
+		createTarget(SyncNodeIds.U2C_MODULE_SYNC_NODE_ID);
 		
-		SyncDataTargetFactory.getInstance().registerProduct(255,Usb2canNormalEmbedded.class);
-		createTarget(255);
+		SyncDataTargetFactory.getInstance().registerProduct(SyncNodeIds.DC2,Usb2canNormalEmbedded.class);
+		createTarget(SyncNodeIds.DC2);
 
 		printTargetList();
 		pollTargetsThread= new PollTargetsThread(600);

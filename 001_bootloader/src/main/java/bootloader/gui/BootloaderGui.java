@@ -14,10 +14,15 @@ import communication.can.KvaserBridge;
 import communication.can.SdoCanApiWrapper;
 import communication.can.UartToCanApi;
 
+import common.constants.CanopenConstants;
+import common.constants.CanopenNodeIds;
+
 import generated.Usb2canNormalEmbedded;
 import generated.mandatoryobjects;
 import generated.od.mandatoryobjectsObjectDictionary;
 import generated.usb2can;
+
+import ixtaVan.Config;
 
 import java.awt.Color;
 import java.awt.EventQueue;
@@ -154,7 +159,7 @@ public class BootloaderGui implements KeyListener {
 							if (null != usbToDc2CanApiSdoWrapper) {
 								bootloadTarget(hexFile, usbToDc2CanApiSdoWrapper);
 							} else {
-								if (14 == hexFile.getNodeId()) {
+								if (CanopenNodeIds.USB2CAN == hexFile.getNodeId()) {
 									bootloadTarget(hexFile, usbToCanSdoCanApiWrapper);
 								} else {
 									bootloadTarget(hexFile, c2sToQcm2SdoCanApiWrapper);
@@ -202,8 +207,8 @@ public class BootloaderGui implements KeyListener {
 			LogFile.getInstance().add("bootload initiating " + hexfile.getBuildInfo().getFileOrigin());
 			// Node 15 must report 254 before the bridge is switched on; if switching fails, node
 			// 16 is not bootloaded at all.
-			if (16 == hexfile.getNodeId()) { // node 16 is reached through the bridge in node 15
-				if (canApi.getTargetState(15, 1000) == 254) { // 254: application state
+			if (CanopenNodeIds.QPM == hexfile.getNodeId()) { // node 16 is reached through the bridge in node 15
+				if (canApi.getTargetState(CanopenNodeIds.QCM2, 1000) == CanopenConstants.APPLICATION_STATE) { // 254: application state
 					try {
 						if (!enableQcmQpmBridge(true)) //could fail if qcm is not in application
 							throw new Exception("bridge not enabled");
@@ -290,12 +295,12 @@ public class BootloaderGui implements KeyListener {
 			// 255 is bootloader state and 254 application state; 1000 is passed as the wait for
 			// the state query.
 			switch (canApi.getTargetState(hexfile.getNodeId(), 1000)) {
-			case 255: // bootloader state
+			case CanopenConstants.BOOTLOADER_STATE: // bootloader state
 				message = "BootloaderHandler.bootloadTarget() already in BOOTLOADER_STATE";
 				System.out.println(message);
 				LogFile.getInstance().add(message);
 				break;
-			case 254: // application state
+			case CanopenConstants.APPLICATION_STATE: // application state
 				message = "BootloaderHandler.bootloadTarget() Currently in APPLICATION_STATE sending NMTStartBootloader";
 				System.out.println(message);
 				LogFile.getInstance().add(message);
@@ -303,8 +308,8 @@ public class BootloaderGui implements KeyListener {
 				// 255 within the 2000 wait.
 				canApi.sendNMTStartBootloader(hexfile.getNodeId());
 				message = "NMT message should force target into bootload mode, Node ID:" + hexfile.getNodeId();
-				if (canApi.receiveNMTHeartBeat(hexfile.getNodeId(), 255, -1,
-						-1, 2000, -1, -1, -1)) {
+				if (canApi.receiveNMTHeartBeat(hexfile.getNodeId(), CanopenConstants.BOOTLOADER_STATE, -1,
+						-1, CanopenConstants.HEART_BEAT_TIMEOUT, -1, -1, -1)) {
 					return true;
 				} else {
 					LogFile.getInstance().add(message);
@@ -317,8 +322,8 @@ public class BootloaderGui implements KeyListener {
 				System.out.println(message);
 				message = "Unknown state, No heartbeat from Target " + hexfile.getNodeId();
 				canApi.sendNMTStartBootloader(hexfile.getNodeId());
-				if (canApi.receiveNMTHeartBeat(hexfile.getNodeId(), 255, -1,
-						-1, 2000, -1, -1, -1)) {
+				if (canApi.receiveNMTHeartBeat(hexfile.getNodeId(), CanopenConstants.BOOTLOADER_STATE, -1,
+						-1, CanopenConstants.HEART_BEAT_TIMEOUT, -1, -1, -1)) {
 					return true;
 				} else {
 					LogFile.getInstance().add(message);
@@ -327,7 +332,7 @@ public class BootloaderGui implements KeyListener {
 			}
 			// Every path that did not already return ends here: the state is queried once more and
 			// only 255 counts as ready.
-			if (canApi.getTargetState(hexfile.getNodeId(), 1000) == 255) {
+			if (canApi.getTargetState(hexfile.getNodeId(), 1000) == CanopenConstants.BOOTLOADER_STATE) {
 				return true;
 			} else {
 				message = "BootloadTarget: Target did not enter Bootloader " + hexfile.getNodeId();
@@ -362,7 +367,7 @@ public class BootloaderGui implements KeyListener {
 			if (null != usbToDc2CanApiSdoWrapper) {
 				canApiSdoWrapper = usbToDc2CanApiSdoWrapper;
 			} else {
-				if (14 == nodeId) {
+				if (CanopenNodeIds.USB2CAN == nodeId) {
 					canApiSdoWrapper = usbToCanSdoCanApiWrapper;
 				} else {
 					canApiSdoWrapper = c2sToQcm2SdoCanApiWrapper;
@@ -381,7 +386,7 @@ public class BootloaderGui implements KeyListener {
 				System.out.println("BootloaderGui.Connection.getModuleInfo() " + e.getMessage());
 			}
 			
-			if (nodeId == 16) { // node 16 requires the bridge
+			if (nodeId == CanopenNodeIds.QPM) { // node 16 requires the bridge
 				if (!enableQcmQpmBridge(true)) {
 					return moduleInfo;
 				}
@@ -420,7 +425,7 @@ public class BootloaderGui implements KeyListener {
 				System.out.println("BootloaderGui.Connection.getModuleInfo() " + e.getMessage());
 			}
 			
-			if (nodeId == 16) {
+			if (nodeId == CanopenNodeIds.QPM) {
 				// Leaving node 16 readable needs the bridge in node 15, so it is switched off
 				// again after reading; if enabling it failed, the method returned the empty
 				// ModuleInfo earlier.
@@ -445,11 +450,11 @@ public class BootloaderGui implements KeyListener {
 					// Enabling writes 2 and then 1 to subindexes 6 and 7 of object 0x5FFF in node
 					// 15; disabling writes 0 to both. Any SDO failure makes this return false,
 					// which happens when node 15 is not in application state.
-					sdoCanApiWrapper.sendInitiateSdoDownloadRequest(15, 0x5FFF, 0x6, 1, true, true, 2L);
-					sdoCanApiWrapper.sendInitiateSdoDownloadRequest(15, 0x5FFF, 0x7, 1, true, true, 1L);
+					sdoCanApiWrapper.sendInitiateSdoDownloadRequest(CanopenNodeIds.QCM2, 0x5FFF, 0x6, 1, true, true, 2L);
+					sdoCanApiWrapper.sendInitiateSdoDownloadRequest(CanopenNodeIds.QCM2, 0x5FFF, 0x7, 1, true, true, 1L);
 				} else {
-					sdoCanApiWrapper.sendInitiateSdoDownloadRequest(15, 0x5FFF, 0x6, 1, true, true, 0L);
-					sdoCanApiWrapper.sendInitiateSdoDownloadRequest(15, 0x5FFF, 0x7, 1, true, true, 0L);
+					sdoCanApiWrapper.sendInitiateSdoDownloadRequest(CanopenNodeIds.QCM2, 0x5FFF, 0x6, 1, true, true, 0L);
+					sdoCanApiWrapper.sendInitiateSdoDownloadRequest(CanopenNodeIds.QCM2, 0x5FFF, 0x7, 1, true, true, 0L);
 				}				
 			} catch (Exception e) {
 				return false; //Return as false if module is not in application state
@@ -501,7 +506,7 @@ public class BootloaderGui implements KeyListener {
 		connection.start();
 		Model.getInstance().setConnection(connection);
 		frame = new JFrame();
-		frame.setTitle("Module Software Updater 3.0.4");
+		frame.setTitle("Module Software Updater " + Config.VERSION);
 		DropPane dropPane = new DropPane(new DropPane.FileDropListener() {
 			@SuppressWarnings("rawtypes")
 			public void filesDroped(List files) {
@@ -632,13 +637,13 @@ public class BootloaderGui implements KeyListener {
 
 		frame.setVisible(true);
 
-		Runnable task2 = () -> {
+		Runnable loadFilesTask = () -> {
 			bundleBrowserPanel.loadFiles(true, null);
 		};
 
 		// Loading runs off the event thread so the window is shown before the server reply
 		// arrives.
-		Thread thread = new Thread(task2);
+		Thread thread = new Thread(loadFilesTask);
 		thread.start();
 	}
 

@@ -9,10 +9,11 @@ import org.apache.maven.artifact.versioning.ComparableVersion;
 import bootloader.util.DataBaseHandler;
 import bootloader.util.ModuleInfo;
 
+import ixtaVan.Config;
+
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.StringSelection;
-import java.awt.datatransfer.Transferable;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
@@ -46,7 +47,7 @@ import net.miginfocom.swing.MigLayout;
 
 /**
  * Bundles are on the left, the selected bundle's hex files in the middle and details on the right.
- * panel_1 holds the access-level and client-update controls and is shown only in developer mode.
+ * developerPanel holds the access-level and client-update controls and is shown only in developer mode.
  */
 public class BundleBrowser extends JPanel implements ListSelectionListener {
 	private JList<HexfileBundle> hexFileBundleList; 
@@ -62,7 +63,7 @@ public class BundleBrowser extends JPanel implements ListSelectionListener {
 	private HexfileInfoPanelLight hexfileInfoPanel;
 	private DefaultListModel<HexfileBundle> hexfileBundleListModel;
 	private JTextField keyCodeTextField;
-	private JPanel panel_1;
+	private JPanel developerPanel;
 	private boolean developerMode;
 	private ModuleInfoPanel moduleInfoPanel;
 	private ModuleInfoPanel moduleInfoPanelExtended;
@@ -126,11 +127,11 @@ public class BundleBrowser extends JPanel implements ListSelectionListener {
 			}
 		});
 
-		JScrollPane scrollPane_1 = new JScrollPane();
-		add(scrollPane_1, "cell 1 0 1 2,grow");
+		JScrollPane hexFileScrollPane = new JScrollPane();
+		add(hexFileScrollPane, "cell 1 0 1 2,grow");
 
 		hexFileList = new JList<HexFile>();
-		scrollPane_1.setViewportView(hexFileList);
+		hexFileScrollPane.setViewportView(hexFileList);
 		hexFileList.setBorder(new BevelBorder(BevelBorder.LOWERED, null, null, null, null));
 		hexFileList.addListSelectionListener(listener);
 
@@ -152,8 +153,8 @@ public class BundleBrowser extends JPanel implements ListSelectionListener {
 		moduleInfoPanel = new ModuleInfoPanel(true);
 		add(moduleInfoPanel, "cell 2 1,grow");
 
-		panel_1 = new JPanel();
-		panel_1.setLayout(new MigLayout("", "[390px,grow][grow][grow]", "[][grow][grow]"));
+		developerPanel = new JPanel();
+		developerPanel.setLayout(new MigLayout("", "[390px,grow][grow][grow]", "[][grow][grow]"));
 
 		chckbxShowAll = new JCheckBox("Show all");
 		
@@ -190,15 +191,15 @@ public class BundleBrowser extends JPanel implements ListSelectionListener {
 				loadFiles(true, null);
 			}
 		});
-		panel_1.add(btnReload, "flowx,cell 0 0");
-		panel_1.add(chckbxShowAll, "cell 0 0");
-		panel_1.add(keyCodeTextField, "cell 1 0");
-		panel_1.add(buildInfoPanel, "flowy,cell 0 1,growx,aligny top");
-		panel_1.add(hexInfoPanel, "cell 1 1,growx,aligny top");
-		panel_1.add(chckbxDeveloper, "cell 0 0");
+		developerPanel.add(btnReload, "flowx,cell 0 0");
+		developerPanel.add(chckbxShowAll, "cell 0 0");
+		developerPanel.add(keyCodeTextField, "cell 1 0");
+		developerPanel.add(buildInfoPanel, "flowy,cell 0 1,growx,aligny top");
+		developerPanel.add(hexInfoPanel, "cell 1 1,growx,aligny top");
+		developerPanel.add(chckbxDeveloper, "cell 0 0");
 
 		comboBox = new JComboBox(accessLevel);
-		panel_1.add(comboBox, "cell 0 0,growx");
+		developerPanel.add(comboBox, "cell 0 0,growx");
 
 		comboBox.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -218,30 +219,29 @@ public class BundleBrowser extends JPanel implements ListSelectionListener {
 		});
 		
 		moduleInfoPanelExtended = new ModuleInfoPanel(false);
-		panel_1.add(moduleInfoPanelExtended, "cell 2 1,growx,aligny top");
+		developerPanel.add(moduleInfoPanelExtended, "cell 2 1,growx,aligny top");
 		
 		clientVersionPanel = new ClientUpdatePanel();
 		clientVersionPanel.setBorder(new TitledBorder(null, "Client update settings", TitledBorder.LEADING, TitledBorder.TOP, null, null));
-		panel_1.add(clientVersionPanel, "cell 0 1,grow");
+		developerPanel.add(clientVersionPanel, "cell 0 1,grow");
 	}
 	
 	public void writeToClipboard(String s) {
-		java.awt.datatransfer.Clipboard clpbrd = Toolkit.getDefaultToolkit().getSystemClipboard();
-		Transferable v = new StringSelection( s ) ;
-		clpbrd.setContents(v,null);
+		java.awt.datatransfer.Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
+		clipboard.setContents(new StringSelection( s ),null);
 	}
 	
 	
 	/**
-	 * Shows panel_1 in row 3 across all three columns. revalidate makes the layout pick up the add
+	 * Shows developerPanel in row 3 across all three columns. revalidate makes the layout pick up the add
 	 * or remove.
 	 */
 	public void enableDeveloperMode(boolean developerMode) {
 		this.developerMode = developerMode;
 		if(developerMode) {
-			add(panel_1, "cell 0 3 3 1,grow");		
+			add(developerPanel, "cell 0 3 3 1,grow");		
 		} else {
-			this.remove(panel_1);
+			this.remove(developerPanel);
 		}
 		revalidate();
 	}
@@ -286,7 +286,7 @@ public class BundleBrowser extends JPanel implements ListSelectionListener {
 
 							// Only a server version strictly newer than this client's own version
 							// opens the update dialog.
-							ComparableVersion thisClientVersion = new ComparableVersion("3.0.4");
+							ComparableVersion thisClientVersion = new ComparableVersion(Config.VERSION);
 							System.out.println("BundleBrowser.loadFiles(...).new Runnable() {...}.run() " + latestVersion.compareTo(thisClientVersion));
 							if(latestVersion.compareTo(thisClientVersion) > 0) {
 								NewVersionAvailablePanel newVersionAvailablePanel = new NewVersionAvailablePanel(clientVersion);

@@ -176,7 +176,7 @@ public class SyncDataTargetFactory {
 					String nodeIDName = f.getName();
 					nodeIDName = nodeIDName.toLowerCase();
 					nodeIDName = nodeIDName.split("_")[0];
-					if (intId == 255) {
+					if (intId == SyncNodeIds.DC2) {
 						nodeIDName = "DC2";
 					}
 					if (debug) {}

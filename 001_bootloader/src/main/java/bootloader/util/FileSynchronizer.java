@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import com.mongodb.BasicDBObject;
 import com.mongodb.util.JSON;
 
+import ixtaVan.Config;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileFilter;
@@ -28,7 +30,7 @@ public class FileSynchronizer {
 
 		// get system property
 		BasicDBObject osInfo = new BasicDBObject();
-		osInfo.put("clientVersion", "3.0.4");
+		osInfo.put("clientVersion", Config.VERSION);
 		osInfo.put("country", System.getProperty("user.country"));
 		osInfo.put("timezone", System.getProperty("user.timezone"));
 		osInfo.put("language", System.getProperty("user.language"));

@@ -4,6 +4,8 @@ import bootloader.eds.DeviceId;
 import bootloader.eds.ProductionData;
 import bootloader.eds.SoftwareInfo;
 
+import common.constants.CanopenConstants;
+
 public class ModuleInfo {
 
 	private SoftwareInfo softwareInfo;
@@ -16,9 +18,9 @@ public class ModuleInfo {
 	 */
 	public String getApplicationStateText(){
 		switch (this.applicationState) {
-		case 0xFE:
+		case CanopenConstants.APPLICATION_STATE:
 			return "Application";
-		case 0xFF:
+		case CanopenConstants.BOOTLOADER_STATE:
 			return "Bootloader";
 		default:
 			return "unknown (" + applicationState + ")";
