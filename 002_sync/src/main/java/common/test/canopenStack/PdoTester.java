@@ -126,16 +126,16 @@ public class PdoTester {
 		verify(pdo);
 
 		System.out.println("Mid value tests:" + toHex(pdo.getCobId()));
-		for(MappedSubindex transceivedPdoModel : transmitter.getMappedSubindexes()){
-			setMidValue(transceivedPdoModel);
+		for(MappedSubindex mappedSubindex : transmitter.getMappedSubindexes()){
+			setMidValue(mappedSubindex);
 			syncTestTargets();
 			Thread.sleep(500);
 			verify(pdo);
 		}
 		
 		System.out.println("Min value tests:" + toHex(pdo.getCobId()));
-		for(MappedSubindex transceivedPdoModel : transmitter.getMappedSubindexes()){
-			setMinValue(transceivedPdoModel);
+		for(MappedSubindex mappedSubindex : transmitter.getMappedSubindexes()){
+			setMinValue(mappedSubindex);
 			syncTestTargets();
 			Thread.sleep(100);
 			verify(pdo);
@@ -165,38 +165,38 @@ public class PdoTester {
 	}
 
 	protected void setAllSubindexesToMax(TransceivedPdoModel transmitter) throws IOException {
-		for(MappedSubindex transceivedPdoModel : transmitter.getMappedSubindexes()){
-			setMaxValue(transceivedPdoModel);
+		for(MappedSubindex mappedSubindex : transmitter.getMappedSubindexes()){
+			setMaxValue(mappedSubindex);
 		}
 	}
 	
-	private void setMaxValue(MappedSubindex transceivedPdoModel){
+	private void setMaxValue(MappedSubindex mappedSubindex){
 		// The limit comes from the mapped bit length, not the subindex's own max. For example, 8
 		// bits gives 255 and 16 bits gives 65535.
-		long maxValue = (long) (Math.pow(2, transceivedPdoModel.getMappedBitLength()) -1);
-		if(! (transceivedPdoModel.getSubIndex() instanceof SyncableSubIndex)){
-			org.junit.Assert.fail("Mapped parameter is not syncable:" + transceivedPdoModel.getSubIndex());
+		long maxValue = (long) (Math.pow(2, mappedSubindex.getMappedBitLength()) -1);
+		if(! (mappedSubindex.getSubIndex() instanceof SyncableSubIndex)){
+			org.junit.Assert.fail("Mapped parameter is not syncable:" + mappedSubindex.getSubIndex());
 		}
-		SyncableSubIndex subIndex = (SyncableSubIndex) transceivedPdoModel.getSubIndex();
+		SyncableSubIndex subIndex = (SyncableSubIndex) mappedSubindex.getSubIndex();
 		subIndex.setValueViaSync(maxValue);
 	}
 	
-	private void setMinValue(MappedSubindex transceivedPdoModel){
-		if(! (transceivedPdoModel.getSubIndex() instanceof SyncableSubIndex)){
-			org.junit.Assert.fail("Mapped parameter is not syncable:" + transceivedPdoModel.getSubIndex());
+	private void setMinValue(MappedSubindex mappedSubindex){
+		if(! (mappedSubindex.getSubIndex() instanceof SyncableSubIndex)){
+			org.junit.Assert.fail("Mapped parameter is not syncable:" + mappedSubindex.getSubIndex());
 		}
-		SyncableSubIndex subIndex = (SyncableSubIndex) transceivedPdoModel.getSubIndex();
+		SyncableSubIndex subIndex = (SyncableSubIndex) mappedSubindex.getSubIndex();
 		subIndex.setValueViaSync(subIndex.getMinValue());
 	}
 	
-	private void setMidValue(MappedSubindex transceivedPdoModel){
-		SyncableSubIndex subIndex = (SyncableSubIndex) transceivedPdoModel.getSubIndex();
+	private void setMidValue(MappedSubindex mappedSubindex){
+		SyncableSubIndex subIndex = (SyncableSubIndex) mappedSubindex.getSubIndex();
 		// Midway between min and the bit-length max, for example min 0 with 8 bits gives 127.
-		long maxValue = (long) (Math.pow(2, transceivedPdoModel.getMappedBitLength()) -1);
+		long maxValue = (long) (Math.pow(2, mappedSubindex.getMappedBitLength()) -1);
 		Long diff = maxValue - subIndex.getMinValue();
 		long midValue = (diff/2) + subIndex.getMinValue();
-		if(! (transceivedPdoModel.getSubIndex() instanceof SyncableSubIndex)){
-			org.junit.Assert.fail("Mapped parameter is not syncable:" + transceivedPdoModel.getSubIndex());
+		if(! (mappedSubindex.getSubIndex() instanceof SyncableSubIndex)){
+			org.junit.Assert.fail("Mapped parameter is not syncable:" + mappedSubindex.getSubIndex());
 		}
 		subIndex.setValueViaSync(midValue);
 	}
