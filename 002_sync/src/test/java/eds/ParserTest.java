@@ -15,7 +15,7 @@ import zalrolia.CFunctionParser;
 import zalrolia.CTargetParser;
 import zalrolia.CZalroLia;
 
-public class ParserSlipsTest {
+public class ParserTest {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
